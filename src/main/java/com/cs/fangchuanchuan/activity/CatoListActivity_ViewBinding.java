@@ -1,0 +1,127 @@
+package com.cs.fangchuanchuan.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.cs.fangchuanchuan.R;
+
+/**
+ * Binds CatoListActivity's fields and its onViewClicked handler against one source view. unbind()
+ * releases both.
+ */
+public class CatoListActivity_ViewBinding implements Unbinder {
+  private CatoListActivity target;
+
+  private View view2131231481;
+
+  private View view2131230804;
+
+  private View view2131231270;
+
+  private View view2131231358;
+
+  private View view2131231114;
+
+  @UiThread
+  public CatoListActivity_ViewBinding(CatoListActivity target) {
+    // This form searches the window's decor view, so setContentView must already have run.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public CatoListActivity_ViewBinding(final CatoListActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.find_house_view = Utils.findRequiredViewAsType(source, R.id.find_house_view, "field 'find_house_view'", LinearLayout.class);
+    target.find_house_list = Utils.findRequiredViewAsType(source, R.id.find_house_list, "field 'find_house_list'", RecyclerView.class);
+    target.filter_view = Utils.findRequiredViewAsType(source, R.id.filter_view, "field 'filter_view'", LinearLayout.class);
+    // Required lookups throw if the id is missing or the view has another type. The quoted field
+    // name appears in that error.
+    view = Utils.findRequiredView(source, R.id.area, "field 'area' and method 'onViewClicked'");
+    target.area = Utils.castView(view, R.id.area, "field 'area'", TextView.class);
+    view2131230804 = view;
+    // The debouncing listener drops taps that arrive before the previous click has been handled,
+    // so a quick double tap reaches onViewClicked once.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.price, "field 'price' and method 'onViewClicked'");
+    target.price = Utils.castView(view, R.id.price, "field 'price'", TextView.class);
+    view2131231358 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.house_shape, "field 'house_shape' and method 'onViewClicked'");
+    target.house_shape = Utils.castView(view, R.id.house_shape, "field 'house_shape'", TextView.class);
+    view2131231114 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.more, "field 'more' and method 'onViewClicked'");
+    target.more = Utils.castView(view, R.id.more, "field 'more'", TextView.class);
+    view2131231270 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    // sort has no field in the activity, so only the view holding its listener is kept.
+    view = Utils.findRequiredView(source, R.id.sort, "method 'onViewClicked'");
+    view2131231481 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    CatoListActivity target = this.target;
+    // A second unbind throws instead of passing silently.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.find_house_view = null;
+    target.find_house_list = null;
+    target.filter_view = null;
+    target.area = null;
+    target.price = null;
+    target.house_shape = null;
+    target.more = null;
+
+    // Listeners are removed before the references are dropped, so the views stop holding the
+    // activity through them.
+    view2131230804.setOnClickListener(null);
+    view2131230804 = null;
+    view2131231358.setOnClickListener(null);
+    view2131231358 = null;
+    view2131231114.setOnClickListener(null);
+    view2131231114 = null;
+    view2131231270.setOnClickListener(null);
+    view2131231270 = null;
+    view2131231481.setOnClickListener(null);
+    view2131231481 = null;
+  }
+}

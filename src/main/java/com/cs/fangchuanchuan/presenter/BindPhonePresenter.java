@@ -1,0 +1,50 @@
+package com.cs.fangchuanchuan.presenter;
+
+import android.content.Context;
+
+import com.cs.fangchuanchuan.base.BasePresenter;
+import com.cs.fangchuanchuan.base.CommonAclient;
+import com.cs.fangchuanchuan.base.SubscriberCallBack;
+import com.cs.fangchuanchuan.view.BindPhoneVew;
+
+/**
+ * Sends a bind verification code, then registers a WeChat account with the phone and that code.
+ */
+public class BindPhonePresenter extends BasePresenter<BindPhoneVew> {
+
+    public BindPhonePresenter(BindPhoneVew mvpView) {
+        super(mvpView);
+    }
+
+    public void sendCode(Context context, String phone) {
+        // The purpose "bind" separates this code from the "resetpwd" and "mobilelogin" codes
+        // requested by other presenters.
+        addSubscription(CommonAclient.getApiService(context, false).sendCode(phone,"bind"), new SubscriberCallBack<String>(context, true) {
+            @Override
+            protected void onSuccess(String data) {
+                mvpView.getCodeSuccess(data);
+            }
+
+            @Override
+            protected void onError() {
+                mvpView.getCodeFailed();
+            }
+        });
+    }
+
+    public void bindPhone(Context context, String wechatOpenId, String unionId, String nickName, String headImg, String mobile, String code) {
+        // All six values go to wxRegister in this order with the fixed type "wechat"; they are all
+        // Strings, so a swapped argument still compiles.
+        addSubscription(CommonAclient.getApiService(context, false).wxRegister(wechatOpenId,unionId,nickName,headImg,mobile,code,"wechat"), new SubscriberCallBack<String>(context, true) {
+            @Override
+            protected void onSuccess(String data) {
+                mvpView.bindPhoneSuccess(data);
+            }
+
+            @Override
+            protected void onError() {
+                mvpView.bindPhoneFailed();
+            }
+        });
+    }
+}
