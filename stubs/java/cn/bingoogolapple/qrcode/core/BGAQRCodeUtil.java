@@ -1,0 +1,16 @@
+// Stand-in for BGAQRCode (cn.bingoogolapple.qrcode): only what the app calls.
+package cn.bingoogolapple.qrcode.core;
+
+import android.content.Context;
+import android.util.TypedValue;
+
+/**
+ * Size helpers.
+ */
+public class BGAQRCodeUtil {
+
+    public static int dp2px(Context context, float dpValue) {
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dpValue,
+                context.getResources().getDisplayMetrics());
+    }
+}
