@@ -35,7 +35,6 @@ import com.cs.fangchuanchuan.util.CommonUtil;
 import com.cs.fangchuanchuan.util.ImageLoader;
 import com.cs.fangchuanchuan.util.MapNaviUtils;
 import com.cs.fangchuanchuan.util.OSUtils;
-import com.cs.fangchuanchuan.util.ScreenUtil;
 import com.cs.fangchuanchuan.util.ScreenUtils;
 import com.cs.fangchuanchuan.util.SharedPreferencesManager;
 import com.cs.fangchuanchuan.util.StatusBarUtil;
@@ -155,7 +154,7 @@ public class HouseDetailActivity extends BaseMvpActivity<HouseDetailPresenter> i
      */
     @Override
     protected void bindViews() {
-        if (!ScreenUtil.hasNotchScreen(this)) {
+        if (!ScreenUtils.hasNotchScreen(this)) {
             commodity_detail_top_title_layout.setFitsSystemWindows(true);
             commodity_detail_top_title_layout.setFocusable(true);
             commodity_detail_top_title_layout.setFocusableInTouchMode(true);
@@ -284,7 +283,7 @@ public class HouseDetailActivity extends BaseMvpActivity<HouseDetailPresenter> i
      */
     @Override
     protected int getScreenMode() {
-        if (ScreenUtil.hasNotchScreen(this)) {
+        if (ScreenUtils.hasNotchScreen(this)) {
             if (OSUtils.isMIUI()) {
                 return 1;
             } else {

@@ -7,7 +7,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cs.fangchuanchuan.R;
 import com.cs.fangchuanchuan.bean.ArticleLabel;
-import com.cs.fangchuanchuan.inter.OnItemClickListener;
 
 import java.util.ArrayList;
 
@@ -16,8 +15,8 @@ import java.util.ArrayList;
  * taps to the listener passed to the constructor.
  */
 public class SelectOccuptionAdapter extends BaseQuickAdapter<ArticleLabel.DataBean,BaseViewHolder> {
-    OnItemClickListener listener;
-    public SelectOccuptionAdapter(OnItemClickListener listener){
+    com.cs.fangchuanchuan.inter.OnItemClickListener listener;
+    public SelectOccuptionAdapter(com.cs.fangchuanchuan.inter.OnItemClickListener listener){
         super(R.layout.item_occupation,new ArrayList<>());
         this.listener = listener;
     }

@@ -353,6 +353,9 @@ public interface ApiService {
     @GET(SERVICE_ADVANTAGE)
     Observable<String> getServiceIntro();
 
+    @GET(HOUSE_LABEL)
+    Observable<String> getHouseLabel();
+
 
     /**
      * The field is wx_openid here, while bindPhone and qqLogin send openid.

@@ -33,9 +33,8 @@ public class BindPhonePresenter extends BasePresenter<BindPhoneVew> {
     }
 
     public void bindPhone(Context context, String wechatOpenId, String unionId, String nickName, String headImg, String mobile, String code) {
-        // All six values go to wxRegister in this order with the fixed type "wechat"; they are all
-        // Strings, so a swapped argument still compiles.
-        addSubscription(CommonAclient.getApiService(context, false).wxRegister(wechatOpenId,unionId,nickName,headImg,mobile,code,"wechat"), new SubscriberCallBack<String>(context, true) {
+        // unionId is not sent: wxRegister has no field for it. No invite code is asked for.
+        addSubscription(CommonAclient.getApiService(context, false).wxRegister(mobile,code,wechatOpenId,headImg,nickName,"","wechat"), new SubscriberCallBack<String>(context, true) {
             @Override
             protected void onSuccess(String data) {
                 mvpView.bindPhoneSuccess(data);

@@ -1,0 +1,84 @@
+package com.cs.fangchuanchuan.activity;
+
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+
+import com.cs.fangchuanchuan.R;
+import com.cs.fangchuanchuan.adapter.ExchangeDetailAdapter;
+import com.cs.fangchuanchuan.base.BaseMvpActivity;
+import com.cs.fangchuanchuan.bean.ExchangeListBean;
+import com.cs.fangchuanchuan.presenter.ExchangeDetailPresenter;
+import com.cs.fangchuanchuan.util.CommonUtil;
+import com.cs.fangchuanchuan.util.StatusBarUtil;
+import com.cs.fangchuanchuan.util.ToastUtils;
+import com.cs.fangchuanchuan.view.ExchangeDetailView;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
+import com.next.easytitlebar.view.EasyTitleBar;
+
+import java.util.List;
+
+/**
+ * 兑换明细: the user's VIP exchange records.
+ */
+public class ExchangeDetailActivity extends BaseMvpActivity<ExchangeDetailPresenter> implements ExchangeDetailView {
+    EasyTitleBar exchange_detail_titleBar;
+    RecyclerView exchange_detail_list;
+    ExchangeDetailAdapter adapter;
+
+    @Override
+    protected ExchangeDetailPresenter createPresenter() {
+        return new ExchangeDetailPresenter(this);
+    }
+
+    @Override
+    protected int getScreenMode() {
+        return 2;
+    }
+
+    @Override
+    protected void loadViewLayout() {
+        setContentView(R.layout.activity_exchange_detail);
+        exchange_detail_titleBar = findViewById(R.id.exchange_detail_titleBar);
+        exchange_detail_list = findViewById(R.id.exchange_detail_list);
+    }
+
+    @Override
+    protected void bindViews() {
+        StatusBarUtil.setColor(this, true);
+        exchange_detail_titleBar.setTitle("兑换明细");
+    }
+
+    @Override
+    protected void processLogic(Bundle savedInstanceState) {
+        adapter = new ExchangeDetailAdapter();
+        exchange_detail_list.setLayoutManager(new LinearLayoutManager(this));
+        exchange_detail_list.setAdapter(adapter);
+        mvpPresenter.getExchangeList(this);
+    }
+
+    @Override
+    protected void setListener() {
+        exchange_detail_titleBar.getLeftLayout().setOnClickListener(v -> finish());
+    }
+
+    @Override
+    public void getExchangeDetailSuccess(String data) {
+        // The reply is {code, msg, data:[ExchangeListBean.DataBean]}.
+        JsonObject result = new Gson().fromJson(data, JsonObject.class);
+        if (result.get("code").getAsInt() == 200) {
+            List<ExchangeListBean.DataBean> list = new Gson().fromJson(result.get("data"), new TypeToken<List<ExchangeListBean.DataBean>>() {
+            }.getType());
+            CommonUtil.setListData(adapter, true, list, 9);
+        } else {
+            ToastUtils.showToast(result.get("msg").getAsString());
+        }
+    }
+
+    @Override
+    public void getExchangeDetailFailed() {
+        ToastUtils.showToast("获取兑换明细失败");
+    }
+}

@@ -1,0 +1,87 @@
+package com.cs.fangchuanchuan.activity;
+
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+
+import com.cs.fangchuanchuan.R;
+import com.cs.fangchuanchuan.adapter.QuestionListAdapter;
+import com.cs.fangchuanchuan.base.BaseMvpActivity;
+import com.cs.fangchuanchuan.bean.HelpBean;
+import com.cs.fangchuanchuan.presenter.HelpListPresenter;
+import com.cs.fangchuanchuan.util.CommonUtil;
+import com.cs.fangchuanchuan.util.StatusBarUtil;
+import com.cs.fangchuanchuan.util.ToastUtils;
+import com.cs.fangchuanchuan.view.HelpView;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
+import com.next.easytitlebar.view.EasyTitleBar;
+
+import java.util.List;
+
+/**
+ * 帮助中心: the help questions by group (a question opens its answer), and the ways to the
+ * feedback form and the feedback history.
+ */
+public class HelpListActivity extends BaseMvpActivity<HelpListPresenter> implements HelpView {
+    EasyTitleBar help_titleBar;
+    RecyclerView help_list;
+    QuestionListAdapter adapter;
+
+    @Override
+    protected HelpListPresenter createPresenter() {
+        return new HelpListPresenter(this);
+    }
+
+    @Override
+    protected int getScreenMode() {
+        return 2;
+    }
+
+    @Override
+    protected void loadViewLayout() {
+        setContentView(R.layout.activity_help_list);
+        help_titleBar = findViewById(R.id.help_titleBar);
+        help_list = findViewById(R.id.help_list);
+    }
+
+    @Override
+    protected void bindViews() {
+        StatusBarUtil.setColor(this, true);
+        help_titleBar.setTitle("帮助中心");
+    }
+
+    @Override
+    protected void processLogic(Bundle savedInstanceState) {
+        adapter = new QuestionListAdapter();
+        help_list.setLayoutManager(new LinearLayoutManager(this));
+        help_list.setAdapter(adapter);
+        mvpPresenter.getHelpList(this);
+    }
+
+    @Override
+    protected void setListener() {
+        help_titleBar.getLeftLayout().setOnClickListener(v -> finish());
+        findViewById(R.id.help_feedback).setOnClickListener(v -> intent2Activity(HelpFeedbackActivity.class));
+        findViewById(R.id.feedback_history).setOnClickListener(v -> intent2Activity(FeedbackHistoryActivity.class));
+    }
+
+    @Override
+    public void helpSuccess(String data) {
+        // The reply is {code, msg, data:[HelpBean.DataBean]}.
+        JsonObject result = new Gson().fromJson(data, JsonObject.class);
+        if (result.get("code").getAsInt() == 200) {
+            List<HelpBean.DataBean> list = new Gson().fromJson(result.get("data"), new TypeToken<List<HelpBean.DataBean>>() {
+            }.getType());
+            CommonUtil.setListData(adapter, true, list, 9);
+        } else {
+            ToastUtils.showToast(result.get("msg").getAsString());
+        }
+    }
+
+    @Override
+    public void helpFailed() {
+        ToastUtils.showToast("获取帮助列表失败");
+    }
+}

@@ -1,0 +1,161 @@
+package com.cs.fangchuanchuan.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.cs.fangchuanchuan.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Binds HomepageSearchResultActivity's fields and its onViewClicked handler against one source
+ * view. unbind() releases both.
+ */
+public class HomepageSearchResultActivity_ViewBinding implements Unbinder {
+  private HomepageSearchResultActivity target;
+
+  private View view2131230804;
+
+  private View view2131231358;
+
+  private View view2131231114;
+
+  private View view2131231270;
+
+  private View view2131231425;
+
+  private View view2131231428;
+
+  private View view2131231481;
+
+  private View view2131231427;
+
+  @UiThread
+  public HomepageSearchResultActivity_ViewBinding(HomepageSearchResultActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public HomepageSearchResultActivity_ViewBinding(final HomepageSearchResultActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.filter_view = Utils.findRequiredViewAsType(source, R.id.filter_view, "field 'filter_view'", LinearLayout.class);
+    target.find_house_refresh = Utils.findRequiredViewAsType(source, R.id.find_house_refresh, "field 'find_house_refresh'", SmartRefreshLayout.class);
+    target.find_house_list = Utils.findRequiredViewAsType(source, R.id.find_house_list, "field 'find_house_list'", RecyclerView.class);
+    target.search_result_title = Utils.findRequiredViewAsType(source, R.id.search_result_title, "field 'search_result_title'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.area, "field 'area' and method 'onViewClicked'");
+    target.area = Utils.castView(view, R.id.area, "field 'area'", TextView.class);
+    view2131230804 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.price, "field 'price' and method 'onViewClicked'");
+    target.price = Utils.castView(view, R.id.price, "field 'price'", TextView.class);
+    view2131231358 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.house_shape, "field 'house_shape' and method 'onViewClicked'");
+    target.house_shape = Utils.castView(view, R.id.house_shape, "field 'house_shape'", TextView.class);
+    view2131231114 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.more, "field 'more' and method 'onViewClicked'");
+    target.more = Utils.castView(view, R.id.more, "field 'more'", TextView.class);
+    view2131231270 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.search_result_input = Utils.findRequiredViewAsType(source, R.id.search_result_input, "field 'search_result_input'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.search_result_back, "method 'onViewClicked'");
+    view2131231425 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.search_result_search, "method 'onViewClicked'");
+    view2131231428 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.sort, "method 'onViewClicked'");
+    view2131231481 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.search_result_input_clear, "method 'onViewClicked'");
+    view2131231427 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    HomepageSearchResultActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.filter_view = null;
+    target.find_house_refresh = null;
+    target.find_house_list = null;
+    target.search_result_title = null;
+    target.area = null;
+    target.price = null;
+    target.house_shape = null;
+    target.more = null;
+    target.search_result_input = null;
+
+    view2131230804.setOnClickListener(null);
+    view2131230804 = null;
+    view2131231358.setOnClickListener(null);
+    view2131231358 = null;
+    view2131231114.setOnClickListener(null);
+    view2131231114 = null;
+    view2131231270.setOnClickListener(null);
+    view2131231270 = null;
+    view2131231425.setOnClickListener(null);
+    view2131231425 = null;
+    view2131231428.setOnClickListener(null);
+    view2131231428 = null;
+    view2131231481.setOnClickListener(null);
+    view2131231481 = null;
+    view2131231427.setOnClickListener(null);
+    view2131231427 = null;
+  }
+}
