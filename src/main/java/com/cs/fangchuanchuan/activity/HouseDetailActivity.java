@@ -129,7 +129,7 @@ public class HouseDetailActivity extends BaseMvpActivity<HouseDetailPresenter> i
     private String id;
     private Gson gson = new Gson();
     private HouseDetailBean houseDetail;
-    private int videoPosition = 0;
+    private int videoPosition = -1;
     private int photoPosition = 0;
     private int unitTypePosition = 0;
 
@@ -390,6 +390,7 @@ public class HouseDetailActivity extends BaseMvpActivity<HouseDetailPresenter> i
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 imageView.setAdjustViewBounds(true);
                 commodity_video.setUp(houseDetail.getData().getDo_video_file(), true, "");
+                videoPosition = 0;
                 // The cover image is loaded from the video URL itself.
                 ImageLoader.bgWith(mContext, houseDetail.getData().getDo_video_file(),
                         imageView);
@@ -420,7 +421,7 @@ public class HouseDetailActivity extends BaseMvpActivity<HouseDetailPresenter> i
                     ImageLoader.bgWith(this, houseDetail.getData().getDo_images().get(i), imageView);
                     temp_views.add(mView);
                 }
-                // Photos start one page after videoPosition, which stays 0.
+                // Photos start one page after the video page, or at 0 with no video (videoPosition -1).
                 photoPosition = videoPosition + 1;
             }
             if (houseDetail.getData().getDo_housetypeimages() != null) {

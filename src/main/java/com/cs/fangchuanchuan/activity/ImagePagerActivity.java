@@ -58,7 +58,7 @@ public class ImagePagerActivity extends BaseMvpActivity<BasePresenter> {
                 return urls.size();
             }
         });
-        // CommodityPhotoAdapter passes position - 1, which is -1 for its first page.
+        // CommodityPhotoAdapter passes -1 for a video page.
         int index = Math.max(0, getIntent().getIntExtra("image_index", 0));
         image_pager.setCurrentItem(index);
         showIndex(index);

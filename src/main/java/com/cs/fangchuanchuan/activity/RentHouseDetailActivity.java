@@ -121,10 +121,9 @@ public class RentHouseDetailActivity extends BaseMvpActivity<HouseDetailPresente
     private HouseDetailBean houseDetail;
     private Gson gson = new Gson();
     /**
-     * The video page, when present, is always added first. This value is never changed in this
-     * class, so it stays 0.
+     * The video page, when present, is always added first (0); with no video it stays -1.
      */
-    private int videoPosition = 0;
+    private int videoPosition = -1;
     private int photoPosition = 0;
     private int unitTypePosition = 0;
     private String id;
@@ -361,6 +360,7 @@ public class RentHouseDetailActivity extends BaseMvpActivity<HouseDetailPresente
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 imageView.setAdjustViewBounds(true);
                 commodity_video.setUp(houseDetail.getData().getDo_video_file(), true, "");
+                videoPosition = 0;
                 // The thumbnail is loaded from the video URL itself.
                 ImageLoader.bgWith(mContext, houseDetail.getData().getDo_video_file(), imageView);
                 commodity_video.setThumbImageView(imageView);

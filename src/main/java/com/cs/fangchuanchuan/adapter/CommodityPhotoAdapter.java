@@ -40,8 +40,8 @@ public class CommodityPhotoAdapter extends PagerAdapter {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(context, ImagePagerActivity.class);
-                // The viewer gets position minus one, so page 1 opens image 0.
-                intent.putExtra("image_index", position - 1);
+                // The viewer gets the position less the pages before the images (the video, if any).
+                intent.putExtra("image_index", position - (mViewList.size() - imgUrls.size()));
                 // The cast only works if imgUrls really is an ArrayList.
                 intent.putStringArrayListExtra("image_urls", (ArrayList<String>) imgUrls);
                 context.startActivity(intent);
