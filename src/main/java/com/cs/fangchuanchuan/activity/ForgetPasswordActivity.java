@@ -370,6 +370,7 @@ public class ForgetPasswordActivity extends BaseMvpActivity<ForgetPasswordPresen
     @Override
     protected void onStart () {
         super.onStart();
+        if (mFinsh != null) return;
         //注册广播接收器
         mFinsh = new ForgetPasswordActivity.FinshReceiver();
         // The receiver created here is the one unregistered in onDestroy.

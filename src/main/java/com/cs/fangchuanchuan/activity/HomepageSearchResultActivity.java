@@ -868,6 +868,7 @@ public class HomepageSearchResultActivity extends BaseMvpActivity<SearchPresente
     @Override
     protected void onStart() {
         super.onStart();
+        if (mFinsh != null) return;
         // 创建广播接收器
         mFinsh = new FinshReceiver();
         IntentFilter intentFilter = new IntentFilter();

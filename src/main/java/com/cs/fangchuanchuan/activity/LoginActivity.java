@@ -411,6 +411,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
     @Override
     protected void onStart() {
         super.onStart();
+        if (mFinsh != null) return;
         // Any "finishActivity" broadcast closes this screen, whatever its extras.
         mFinsh = new FinshReceiver();
         IntentFilter intentFilter = new IntentFilter("finishActivity");

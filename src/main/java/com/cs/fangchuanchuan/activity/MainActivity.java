@@ -205,6 +205,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
     @Override
     protected void onStart() {
         super.onStart();
+        if (mFinsh != null) return;
         mFinsh=new FinshReceiver();
         toHomepageReceiver=new ToHomepageReceiver();
         carReceiver=new ClickShoppingCarReceiver();
@@ -297,7 +298,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Unregisters the receiver instances currently held in the fields.
+        // Unregisters the receivers that onStart registered once.
         unregisterReceiver(mFinsh);
         unregisterReceiver(carReceiver);
         unregisterReceiver(toHomepageReceiver);

@@ -225,6 +225,7 @@ public class MessageDetailActivity extends BaseMvpActivity<MessageListPresenter>
     @Override
     protected void onStart() {
         super.onStart();
+        if (mFinsh != null) return;
         // The receiver is active from onStart until onDestroy.
         mFinsh = new FinshReceiver();
         IntentFilter intentFilter = new IntentFilter("finishActivity");

@@ -206,6 +206,7 @@ public class MustSeeHouseActivity extends BaseMvpActivity<MustSeeHousePresenter>
     @Override
     protected void onStart() {
         super.onStart();
+        if (mFinsh != null) return;
         mFinsh = new FinshReceiver();
         // Any broadcast with the action "finishActivity" closes this screen.
         registerReceiver(mFinsh, new IntentFilter("finishActivity"));

@@ -570,6 +570,7 @@ public class RentHouseDetailActivity extends BaseMvpActivity<HouseDetailPresente
     @Override
     protected void onStart() {
         super.onStart();
+        if (mFinsh != null) return;
         // Listens for the "finishActivity" broadcast so any sender can close this screen.
         mFinsh = new RentHouseDetailActivity.FinshReceiver();
         IntentFilter intentFilter = new IntentFilter("finishActivity");

@@ -446,6 +446,7 @@ public class SettingActivity extends BaseMvpActivity<MinePresenter> implements M
     @Override
     protected void onStart() {
         super.onStart();
+        if (mFinsh != null) return;
         mFinsh = new FinshReceiver();
         // Registered in onStart and released in onDestroy.
         registerReceiver(mFinsh, new IntentFilter("finishActivity"));
