@@ -125,7 +125,7 @@ public class InviteFriendActivity extends BaseMvpActivity {
                 BitmapFactory.decodeResource(getResources(), R.mipmap.sign_logo_round));
 
         invite_qrcode.setImageBitmap(imgBitmap);
-
+        new MyTask(this).execute();
     }
 
     @Override
