@@ -27,6 +27,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.cs.fangchuanchuan.R;
 import com.cs.fangchuanchuan.adapter.RecyclerListAdapter;
 import com.cs.fangchuanchuan.base.BaseMvpActivity;
+import com.cs.fangchuanchuan.base.CommonAclient;
 import com.cs.fangchuanchuan.bean.CommentResult;
 import com.cs.fangchuanchuan.bean.HouseIntroBean;
 import com.cs.fangchuanchuan.bean.HouseLabelBean;
@@ -492,6 +493,7 @@ public class INeedSellActivity extends BaseMvpActivity<ReleasePresenter> impleme
             // "B". An entry without that colon makes index [1] throw, and any text after a second
             // colon is dropped.
             if (!data.isEmpty()) {   //说明有值，添加数据
+                houseIntroBeans.clear();
                 for (int i = 0; i < data.size(); i++) {
                     HouseIntroBean introBean = new HouseIntroBean();
                     introBean.setTitle(data.get(i).split("：")[0]);
@@ -964,7 +966,7 @@ public class INeedSellActivity extends BaseMvpActivity<ReleasePresenter> impleme
         }
 
         // Posted with an empty params map. Every file goes under the repeated part name "file[]".
-        sendMultipart("https://app.example/upload", new HashMap<String, String>(), "file[]", files)
+        sendMultipart(CommonAclient.getHost() + "upload", new HashMap<String, String>(), "file[]", files)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())
                 .subscribe(new Subscriber<String>() {
