@@ -83,6 +83,12 @@ public class INeedSellActivityTest {
         ((TextView) shown(label).getRootView().findViewById(id)).setText(text);
     }
 
+    static void info(String name, String content) throws Exception {
+        dialog("添加房屋信息", R.id.project_name, name);
+        dialog("添加房屋信息", R.id.project_fee, content);
+        tap("确定");
+    }
+
     static View addTile(Activity f, int grid) throws Exception {
         Harness.run(20);
         return ((RecyclerView) f.findViewById(grid)).getChildAt(0).findViewById(R.id.id_num);
@@ -170,9 +176,7 @@ public class INeedSellActivityTest {
         upload(f, f.findViewById(R.id.release_upload_property), true, png("deed.png"));
         type(f, R.id.pre_sale, "杭售许字2024第1号");
         f.findViewById(R.id.add_info).performClick();
-        dialog("添加房屋信息", R.id.project_name, "物业费");
-        dialog("添加房屋信息", R.id.project_fee, "3元/㎡");
-        tap("确定");
+        info("物业费", "3元/㎡");
         f.findViewById(R.id.commission).performClick();
         Harness.waitForToast("面积或价格填写错误");
         type(f, R.id.house_area, "90");
@@ -212,5 +216,33 @@ public class INeedSellActivityTest {
             b.append(b.length() > 0 ? " " : "").append(kept.substring(kept.lastIndexOf(' ') + 1));
         }
         return b.toString();
+    }
+
+    @Test
+    public void theDialogsAndTheFloorPlanLimitCheckTheInput() throws Exception {
+        INeedSellActivity f = open("13400000022", false);
+        tap("我知道了");
+        assertEquals(View.GONE, f.findViewById(R.id.service_intro).getVisibility());
+        f.findViewById(R.id.add_house_label).performClick();
+        tap("确定");
+        Harness.waitForToast("请填写标签");
+        f.findViewById(R.id.add_info).performClick();
+        info("", "");
+        Harness.waitForToast("请填写名称");
+        info("物业费", "");
+        Harness.waitForToast("请填写内容");
+        info("物业费", "3元/㎡");
+        Harness.run(10);
+        f.findViewById(R.id.add_info).performClick();
+        info("物业费", "5元/㎡");
+        Harness.waitForToast("已填写该信息");
+        assertEquals(1, ((RecyclerView) f.findViewById(R.id.add_info_list)).getAdapter().getItemCount());
+
+        upload(f, addTile(f, R.id.release_unit_type_photo), true, png("p1.png"), png("p2.png"), png("p3.png"),
+                png("p4.png"), png("p5.png"), png("p6.png"));
+        ShadowToast.reset();
+        Harness.run(20);
+        ((RecyclerView) f.findViewById(R.id.release_unit_type_photo)).getChildAt(6).findViewById(R.id.id_num).performClick();
+        assertEquals("最多可选择6张图片", ShadowToast.getTextOfLatestToast());
     }
 }

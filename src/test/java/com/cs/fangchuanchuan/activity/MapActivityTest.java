@@ -68,13 +68,19 @@ public class MapActivityTest {
                 address("文三大厦", "西湖区文三路100号", 30.28), address("黄龙体育中心", "西湖区黄龙路1号", 30.27)));
     }
 
+    /** The row of the list that shows this text, once there is one. */
+    public static View rowOf(RecyclerView list, String text) throws Exception {
+        View[] row = new View[1];
+        Harness.waitFor(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) if (find(list.getChildAt(i), text) != null) row[0] = list.getChildAt(i);
+            return row[0] != null;
+        });
+        return row[0];
+    }
+
     /** Taps the row of the list that shows this text. */
     static void row(RecyclerView list, String text) throws Exception {
-        Harness.waitFor(() -> {
-            for (int i = 0; i < list.getChildCount(); i++)
-                if (find(list.getChildAt(i), text) != null) return list.getChildAt(i).performClick();
-            return false;
-        });
+        rowOf(list, text).performClick();
         Harness.run(10);
     }
 

@@ -46,7 +46,7 @@ public class ReleaseActivityTest {
     }
 
     /** Signs in, lets MainActivity store the profile from membercenter and returns it. */
-    static MainActivity main(String mobile, boolean vip, String provestatus) throws Exception {
+    public static MainActivity main(String mobile, boolean vip, String provestatus) throws Exception {
         Store.User user = Harness.signIn(mobile);
         user.vipEnd = vip ? System.currentTimeMillis() + Store.DAY : 0;
         user.provestatus = provestatus;
@@ -54,6 +54,14 @@ public class ReleaseActivityTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Harness.waitFor(() -> SharedPreferencesManager.getValue("fangchuanchuansm_status").equals(provestatus));
         return main;
+    }
+
+    /** The tab MainActivity shows. */
+    public static Fragment tab(MainActivity main) throws Exception {
+        Harness.run(20);
+        Fragment shown = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (!f.isHidden()) shown = f;
+        return shown;
     }
 
     /** The first view under root that shows this text, or null. */
@@ -116,9 +124,7 @@ public class ReleaseActivityTest {
         shown("成为会员可发布信息哦~");
         tap("确定");
         assertTrue(release.isFinishing());
-        Fragment shown = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (!f.isHidden()) shown = f;
-        assertTrue(shown instanceof VipFragment);
+        assertTrue(tab(main) instanceof VipFragment);
     }
 
     @Test
