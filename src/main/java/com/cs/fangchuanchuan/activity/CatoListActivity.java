@@ -22,6 +22,7 @@ import com.cs.fangchuanchuan.adapter.HouseLabelAdapter;
 import com.cs.fangchuanchuan.adapter.HouseSortAdapter;
 import com.cs.fangchuanchuan.base.BaseMvpActivity;
 import com.cs.fangchuanchuan.base.BasePresenter;
+import com.cs.fangchuanchuan.bean.SortBean;
 import com.cs.fangchuanchuan.util.CommonUtil;
 import com.cs.fangchuanchuan.util.ScreenUtils;
 import com.cs.fangchuanchuan.util.StatusBarUtil;
@@ -272,13 +273,14 @@ public class CatoListActivity extends BaseMvpActivity {
         sortRecyleview = (RecyclerView)sortPop.getContentView().findViewById(R.id.recyleview);
 
         // sortData is never cleared. initPopWindow must run only once per instance, or these six
-        // labels are appended again. Position 0 is the default sort.
-        sortData.add("默认排序");
-        sortData.add("最新发布");
-        sortData.add("总价(从高到低)");
-        sortData.add("总价(从低到高)");
-        sortData.add("单价(从高到低)");
-        sortData.add("单价(从低到高)");
+        // sorts are appended again. Position 0 is the default sort, with the empty id.
+        String[] sorts = {"默认排序", "最新发布", "总价(从高到低)", "总价(从低到高)", "单价(从高到低)", "单价(从低到高)"};
+        for (int i = 0; i < sorts.length; i++) {
+            SortBean sortBean = new SortBean();
+            sortBean.setId(i == 0 ? "" : String.valueOf(i));
+            sortBean.setName(sorts[i]);
+            sortData.add(sortBean);
+        }
 
         sortAdapter=new HouseSortAdapter();
         sortRecyleview.setLayoutManager(new LinearLayoutManager(this));
@@ -287,7 +289,7 @@ public class CatoListActivity extends BaseMvpActivity {
     }
 
     HouseLabelAdapter labelAdapter;
-    List<String>sortData=new ArrayList<>();
+    List<SortBean>sortData=new ArrayList<>();
     HouseSortAdapter sortAdapter;
     /**
      * All five filter tabs land here. Each popup drops directly below the whole filter_view with
