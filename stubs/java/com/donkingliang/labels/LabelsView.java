@@ -67,6 +67,19 @@ public class LabelsView extends ViewGroup implements View.OnClickListener {
         return list;
     }
 
+    /**
+     * The indices of the selected labels, in label order.
+     */
+    public List<Integer> getSelectLabels() {
+        List<Integer> list = new ArrayList<>();
+        for (int i = 0; i < getChildCount(); i++) {
+            if (getChildAt(i).isSelected()) {
+                list.add(i);
+            }
+        }
+        return list;
+    }
+
     public void clearAllSelect() {
         for (int i = 0; i < getChildCount(); i++) {
             select((TextView) getChildAt(i), false);

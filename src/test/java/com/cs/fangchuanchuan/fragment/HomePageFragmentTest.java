@@ -86,7 +86,7 @@ public class HomePageFragmentTest {
         }
     }
 
-    static void post(String path, String... kv) throws Exception {
+    private static void post(String path, String... kv) throws Exception {
         StringBuilder b = new StringBuilder();
         for (int i = 0; i < kv.length; i += 2) b.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
         HttpURLConnection c = (HttpURLConnection) new URL(Harness.server().url() + path).openConnection();
@@ -141,7 +141,7 @@ public class HomePageFragmentTest {
     }
 
     /** The next screen the app asked for (not started). */
-    static Intent next(Class<? extends Activity> screen) {
+    public static Intent next(Class<? extends Activity> screen) {
         Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(screen.getName(), i.getComponent().getClassName());
         return i;
