@@ -615,15 +615,16 @@ public class HomepageSearchResultActivity extends BaseMvpActivity<SearchPresente
     public void getFilterMore() {
         for (int i = 0; i < moreFilterAdapter.getLabelsViews().size(); i++) {
             if (!moreFilterAdapter.getLabelsViews().get(i).getSelectLabelDatas().isEmpty()) {
+                int k = moreFilterAdapter.getLabelsViews().get(i).getSelectLabels().get(0);
                 if (i == 0) {
-                    minarea = houseFilter.getData().getMorelist().get(0).getData().get(0).getMix();
-                    maxarea = houseFilter.getData().getMorelist().get(0).getData().get(0).getMax();
+                    minarea = houseFilter.getData().getMorelist().get(0).getData().get(k).getMix();
+                    maxarea = houseFilter.getData().getMorelist().get(0).getData().get(k).getMax();
                 }
                 if (i == 1) {
-                    orientation = houseFilter.getData().getMorelist().get(1).getData().get(0).getTitle();
+                    orientation = houseFilter.getData().getMorelist().get(1).getData().get(k).getTitle();
                 }
                 if (i == 2) {
-                    trimstate = houseFilter.getData().getMorelist().get(2).getData().get(0).getTitle();
+                    trimstate = houseFilter.getData().getMorelist().get(2).getData().get(k).getTitle();
                 }
             }
         }
