@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import static org.robolectric.Shadows.shadowOf;
 
+import static com.cs.fangchuanchuan.fragment.HomePageFragmentTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -29,8 +30,7 @@ public class CatoListActivityTest {
         CatoListActivity screen = Robolectric.buildActivity(CatoListActivity.class, intent).setup().get();
 
         for (int id : new int[]{R.id.area, R.id.price, R.id.house_shape, R.id.more, R.id.sort}) {
-            screen.findViewById(id).performClick();
-            Harness.run(20);
+            click(screen.findViewById(id));
             PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
             assertTrue(pop.isShowing());
             pop.dismiss();

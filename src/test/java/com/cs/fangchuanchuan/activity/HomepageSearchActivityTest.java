@@ -25,6 +25,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
+import static com.cs.fangchuanchuan.fragment.HomePageFragmentTest.click;
 import static com.cs.fangchuanchuan.fragment.HomePageFragmentTest.drag;
 import static com.cs.fangchuanchuan.fragment.HomePageFragmentTest.tap;
 import static com.cs.fangchuanchuan.fragment.HomePageFragmentTest.text;
@@ -78,12 +79,10 @@ public class HomepageSearchActivityTest {
         View history = search.findViewById(R.id.history_search);
         assertNotNull(text(history, "姑苏"));
         assertNotNull(text(history, "苏州新房"));
-        ((View) text(history, "姑苏").getParent()).findViewById(R.id.alive_type_del).performClick();
-        Harness.run(20);
+        click(((View) text(history, "姑苏").getParent()).findViewById(R.id.alive_type_del));
         assertNull(text(history, "姑苏"));
         assertEquals("苏州新房,", prefs.getString("history", ""));
-        search.findViewById(R.id.clear_history).performClick();
-        Harness.run(20);
+        click(search.findViewById(R.id.clear_history));
         assertNull(text(history, "苏州新房"));
         assertEquals("", prefs.getString("history", ""));
 
@@ -118,8 +117,7 @@ public class HomepageSearchActivityTest {
     }
 
     private static PopupWindow open(HomepageSearchResultActivity screen, int filter) throws Exception {
-        screen.findViewById(filter).performClick();
-        Harness.run(20);
+        click(screen.findViewById(filter));
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 }

@@ -33,6 +33,7 @@ import java.time.Duration;
 
 import server.Store;
 
+import static com.cs.fangchuanchuan.fragment.HomePageFragmentTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -63,8 +64,7 @@ public class MainActivityTest {
     }
 
     private static void tab(MainActivity main, int id, Class<?> fragment) throws Exception {
-        main.findViewById(id).performClick();
-        Harness.run(20);
+        click(main.findViewById(id));
         assertEquals(fragment, shown(main));
     }
 

@@ -20,6 +20,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
+import static com.cs.fangchuanchuan.fragment.HomePageFragmentTest.click;
 import static com.cs.fangchuanchuan.fragment.HomePageFragmentTest.drag;
 import static com.cs.fangchuanchuan.fragment.HomePageFragmentTest.tap;
 import static com.cs.fangchuanchuan.fragment.HomePageFragmentTest.text;
@@ -47,16 +48,14 @@ public class FindHouseFragmentTest {
         SplashActivity.city = "苏州";
         Harness.signIn("13600000021");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.jiankangweihu_layout).performClick();
-        Harness.run(20);
+        click(main.findViewById(R.id.jiankangweihu_layout));
         tab = HomePageFragmentTest.fragment(main, FindHouseFragment.class).getView();
         list = tab.findViewById(R.id.find_house_list);
         Harness.waitFor(() -> titles(list).size() == 10);
     }
 
     private PopupWindow open(int filter) throws Exception {
-        tab.findViewById(filter).performClick();
-        Harness.run(20);
+        click(tab.findViewById(filter));
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(pop.isShowing());
         return pop;
@@ -122,8 +121,7 @@ public class FindHouseFragmentTest {
         tap(more.getContentView(), "精装");
         confirm(more, "苏州新房06");
         more = open(R.id.more);
-        more.getContentView().findViewById(R.id.reset).performClick();
-        Harness.run(20);
+        click(more.getContentView().findViewById(R.id.reset));
         tap(more.getContentView(), "南");
         more.getContentView().findViewById(R.id.comfire).performClick();
         Harness.waitFor(() -> titles(list).size() == 6 && titles(list).get(0).equals("苏州新房11"));

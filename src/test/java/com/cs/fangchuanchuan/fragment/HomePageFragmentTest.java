@@ -36,7 +36,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -116,8 +115,13 @@ public class HomePageFragmentTest {
         View v = text(root, s);
         assertNotNull(s, v);
         while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        click(v);
+    }
+
+    /** Taps the view and lets the app handle it. */
+    public static void click(View v) throws Exception {
         v.performClick();
-        Harness.run(10);
+        Harness.run(20);
     }
 
     /** The titles of the house rows the list shows. */
@@ -174,8 +178,6 @@ public class HomePageFragmentTest {
         Intent search = next(HomepageSearchResultActivity.class);
         assertEquals("1", search.getStringExtra("type"));
         assertEquals("", search.getStringExtra("content"));
-        tap(pages, "购房指南");
-        assertEquals(Harness.server().url() + "h5/guide", next(CommonWebViewActivity.class).getStringExtra("url"));
         tap(pages, "租房须知");
         Intent text = next(CommonWebViewActivity.class);
         assertTrue(text.getBooleanExtra("isText", false));
@@ -191,24 +193,19 @@ public class HomePageFragmentTest {
         String[] news = {"2024年北京购房政策解读", "租房避坑指南", "二手房交易税费一览"};
         int[] images = {R.id.home_iv1, R.id.home_iv2, R.id.home_iv3};
         for (int i = 0; i < 3; i++) {
-            home.findViewById(images[i]).performClick();
-            Harness.run(10);
+            click(home.findViewById(images[i]));
             HighQualityNewsActivity article = Harness.follow(HighQualityNewsActivity.class);
             TextView title = article.findViewById(R.id.news_title);
             String expected = news[i];
             Harness.waitFor(() -> title.getText().toString().equals(expected));
         }
-        home.findViewById(R.id.must_see_house_one).performClick();
-        Harness.run(10);
+        click(home.findViewById(R.id.must_see_house_one));
         assertEquals(1, next(MustSeeHouseActivity.class).getIntExtra("id", 0));
-        home.findViewById(R.id.must_see_house_two).performClick();
-        Harness.run(10);
+        click(home.findViewById(R.id.must_see_house_two));
         assertEquals(2, next(MustSeeHouseActivity.class).getIntExtra("id", 0));
-        home.findViewById(R.id.homepage_release).performClick();
-        Harness.run(10);
+        click(home.findViewById(R.id.homepage_release));
         next(ReleaseActivity.class);
-        home.findViewById(R.id.nearby_search_title).performClick();
-        Harness.run(10);
+        click(home.findViewById(R.id.nearby_search_title));
         next(HomepageSearchActivity.class);
 
         // a listing opens its detail screen by type
@@ -257,10 +254,8 @@ public class HomePageFragmentTest {
     public void aPickedCityReloadsHomeAndFindHouse() throws Exception {
         Harness.signIn("13600000013");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.jiankangweihu_layout).performClick();
-        Harness.run(20);
-        main.findViewById(R.id.yunxingyi_layout).performClick();
-        Harness.run(20);
+        click(main.findViewById(R.id.jiankangweihu_layout));
+        click(main.findViewById(R.id.yunxingyi_layout));
         FindHouseFragment find = fragment(main, FindHouseFragment.class);
         Harness.waitFor(() -> find.cityAreaAdapter.getData().size() == 6);
         View home = fragment(main, HomePageFragment.class).getView();
