@@ -22,6 +22,7 @@ import butterknife.ButterKnife;
 import com.cs.fangchuanchuan.R;
 import com.cs.fangchuanchuan.adapter.RecyclerListAdapter;
 import com.cs.fangchuanchuan.base.BaseMvpActivity;
+import com.cs.fangchuanchuan.base.CommonAclient;
 import com.cs.fangchuanchuan.bean.CommentResult;
 import com.cs.fangchuanchuan.bean.UploadResponse;
 import com.cs.fangchuanchuan.customview.CustomLoadingDialog;
@@ -348,7 +349,7 @@ public class HelpFeedbackActivity extends BaseMvpActivity<HelpFeedbackPresenter>
             files.add(filet);
         }
 
-        String img_server = "http://app.upload-server.example/upload";
+        String img_server = CommonAclient.getHost() + "upload";
 
         Map<String, String> formData = new HashMap<>();
         // The request is built on a new thread, while onNext and onError run on the main thread,

@@ -22,6 +22,7 @@ import butterknife.OnClick;
 
 import com.cs.fangchuanchuan.R;
 import com.cs.fangchuanchuan.base.BaseMvpActivity;
+import com.cs.fangchuanchuan.base.CommonAclient;
 import com.cs.fangchuanchuan.bean.CommentResultNoData;
 import com.cs.fangchuanchuan.bean.CommentStringCodeResult;
 import com.cs.fangchuanchuan.bean.MyInfoBean;
@@ -371,7 +372,7 @@ public class SettingActivity extends BaseMvpActivity<MinePresenter> implements M
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
-                            updateHead("https://api.example/profile", imagePath);
+                            updateHead(CommonAclient.getHost() + "profile", imagePath);
                         }
                     }).start();
                     break;

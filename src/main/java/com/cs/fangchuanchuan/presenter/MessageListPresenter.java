@@ -47,7 +47,7 @@ public class MessageListPresenter extends BasePresenter<MessageListView> {
 
             @Override
             protected void onError() {
-                mvpView.getMessageListFailed();
+                mvpView.messageDeleteFailed();
             }
         });
     }
