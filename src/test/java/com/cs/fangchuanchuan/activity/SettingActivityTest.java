@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
@@ -27,11 +26,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.Arrays;
 
 import server.Store;
 
@@ -62,10 +63,11 @@ public class SettingActivityTest {
         return main;
     }
 
-    /** Taps the view showing this text under root (a list item through its list). */
+    /** Taps the view showing this text under root: the text, or what takes its clicks (a list item through its list). */
     static void tap(View root, String text) throws Exception {
         View v = find(root, text);
         assertTrue("no " + text, v != null);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof ViewGroup && !(v.getParent() instanceof AdapterView)) v = (View) v.getParent();
         if (v.getParent() instanceof AdapterView) {
             AdapterView<?> list = (AdapterView<?>) v.getParent();
             int i = list.getPositionForView(v);
@@ -103,21 +105,25 @@ public class SettingActivityTest {
         shadowOf(screen).receiveResult(started.intent, Activity.RESULT_OK, data);
     }
 
-    static byte[] png() throws Exception {
-        return Files.readAllBytes(Paths.get("stubs/server/images/avatar.png"));
+    /** A small image, told apart by its last byte. */
+    static byte[] png(int n) throws Exception {
+        byte[] b = Files.readAllBytes(Paths.get("stubs/server/images/avatar.png"));
+        b = Arrays.copyOf(b, b.length + 1);
+        b[b.length - 1] = (byte) n;
+        return b;
     }
 
-    /** A file:// Uri of a small image written on the device. */
-    static Uri file(String name) throws Exception {
-        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        Files.write(f.toPath(), png());
+    /** A file:// Uri of image n written on the device. */
+    static Uri file(int n) throws Exception {
+        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), n + ".png");
+        Files.write(f.toPath(), png(n));
         return Uri.fromFile(f);
     }
 
-    /** A content:// Uri the gallery hands over for a small image. */
-    static Uri content(String id) throws Exception {
-        Uri uri = Uri.parse("content://com.android.providers.media.documents/document/image%3A" + id);
-        byte[] b = png();
+    /** A content:// Uri the gallery hands over for image n. */
+    static Uri content(int n) throws Exception {
+        Uri uri = Uri.parse("content://com.android.providers.media.documents/document/image%3A" + n);
+        byte[] b = png(n);
         shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(b));
         return uri;
     }
@@ -145,19 +151,19 @@ public class SettingActivityTest {
 
         s.findViewById(R.id.head_ll).performClick();
         tapDialog("相机");
-        pick(s, MediaStore.ACTION_IMAGE_CAPTURE, file("shot.png"));
+        pick(s, MediaStore.ACTION_IMAGE_CAPTURE, file(1));
         Harness.waitForToast("上传头像成功");
         assertTrue(user.avatar.startsWith("uploads/"));
-        assertArrayEquals(png(), store.files.get(user.avatar));
+        assertArrayEquals(png(1), store.files.get(user.avatar));
         String first = user.avatar;
 
         Harness.run(10);
         s.findViewById(R.id.head_ll).performClick();
         tapDialog("相册");
-        pick(s, Intent.ACTION_GET_CONTENT, content("7"));
+        pick(s, Intent.ACTION_GET_CONTENT, content(2));
         Harness.waitFor(() -> !user.avatar.equals(first));
-        assertArrayEquals(png(), store.files.get(user.avatar));
-        Harness.waitFor(() -> !(((ImageView) s.head_iv).getDrawable() instanceof ColorDrawable) && s.head_iv.getDrawable() != null);
+        assertArrayEquals(png(2), store.files.get(user.avatar));
+        Harness.waitFor(() -> s.head_iv.getDrawable() != null && !(s.head_iv.getDrawable() instanceof ColorDrawable));
     }
 
     @Test
@@ -167,6 +173,9 @@ public class SettingActivityTest {
         CommonModifyActivity modify = Harness.follow(CommonModifyActivity.class);
         EditText input = modify.findViewById(R.id.common_modify_input);
         assertEquals("用户0002", input.getText().toString());
+        input.setText(" ");
+        modify.findViewById(R.id.common_modify_save).performClick();
+        assertEquals("请输入昵称", ShadowToast.getTextOfLatestToast());
         input.setText("小王");
         modify.findViewById(R.id.common_modify_save).performClick();
         Harness.waitFor(modify::isFinishing);
@@ -198,6 +207,31 @@ public class SettingActivityTest {
         assertTrue(up.isFinishing());
         assertEquals("登录成功", login("13200000013", "secret1"));
         assertEquals("账号不存在", login("13200000003", "secret1"));
+    }
+
+    @Test
+    public void refusesAWrongCodeAndAPhoneInUse() throws Exception {
+        Harness.signIn("13200000023");
+        SettingActivity s = settings("13200000007");
+        s.findViewById(R.id.update_mobile).performClick();
+        UpdatePhoneActivity up = Harness.follow(UpdatePhoneActivity.class);
+        EditText phone = up.findViewById(R.id.update_phone), code = up.findViewById(R.id.update_phone_code);
+        code.setText("123456");
+        up.findViewById(R.id.update_phone_comfire).performClick();
+        Harness.waitForToast("验证码错误");
+        assertFalse(phone.isEnabled());
+        up.findViewById(R.id.update_phone_get_code).performClick();
+        Harness.waitFor(() -> store.code("13200000007", "changemobile") != null);
+        code.setText(store.code("13200000007", "changemobile"));
+        up.findViewById(R.id.update_phone_comfire).performClick();
+        Harness.waitFor(phone::isEnabled);
+
+        phone.setText("13200000023");
+        code.setText("123456");
+        up.findViewById(R.id.update_phone_comfire).performClick();
+        Harness.waitForToast("该手机号已被使用");
+        assertFalse(up.isFinishing());
+        assertTrue(store.user("13200000007") != null);
     }
 
     @Test
