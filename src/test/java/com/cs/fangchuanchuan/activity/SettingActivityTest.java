@@ -2,6 +2,7 @@ package com.cs.fangchuanchuan.activity;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -93,15 +94,13 @@ public class SettingActivityTest {
         return null;
     }
 
-    /** Answers the picker or camera the screen started with a small image file of this Uri. */
+    /** Answers the picker or camera the screen started, as Android's would: the Uris of the files chosen. */
     static void pick(Activity screen, String action, Uri... uris) throws Exception {
         ShadowActivity.IntentForResult started = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(action, started.intent.getAction());
         Intent data = new Intent().setData(uris[0]);
-        for (int i = 1; i < uris.length; i++) {
-            if (i == 1) data.setClipData(android.content.ClipData.newRawUri("", uris[0]));
-            data.getClipData().addItem(new android.content.ClipData.Item(uris[i]));
-        }
+        if (uris.length > 1) data.setClipData(ClipData.newRawUri("", uris[0]));
+        for (int i = 1; i < uris.length; i++) data.getClipData().addItem(new ClipData.Item(uris[i]));
         shadowOf(screen).receiveResult(started.intent, Activity.RESULT_OK, data);
     }
 
