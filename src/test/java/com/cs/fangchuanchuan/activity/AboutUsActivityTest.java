@@ -21,7 +21,7 @@ public class AboutUsActivityTest {
         String about = Harness.server().store.seed.getAsJsonObject("config").get("about").getAsString();
         SplashActivity.city = "北京";
         Harness.signIn("13200000601");
-        SettingActivityTest.mine().findViewById(R.id.about_us).performClick();
+        Harness.mine().findViewById(R.id.about_us).performClick();
         AboutUsActivity screen = Harness.follow(AboutUsActivity.class);
         WebView web = screen.findViewById(R.id.about_us_content);
         Harness.waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);

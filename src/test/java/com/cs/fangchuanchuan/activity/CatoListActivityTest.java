@@ -3,7 +3,6 @@ package com.cs.fangchuanchuan.activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.cs.fangchuanchuan.Harness;
 import com.cs.fangchuanchuan.R;
@@ -15,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import static org.robolectric.Shadows.shadowOf;
 
-import static com.cs.fangchuanchuan.fragment.HomePageFragmentTest.click;
+import static com.cs.fangchuanchuan.Harness.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -25,6 +24,7 @@ public class CatoListActivityTest {
 
     @Test
     public void opensByIntentAndShowsItsFilterPopups() throws Exception {
+        Harness.server();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CatoListActivity.class)
                 .putExtra("catoId", 3).putExtra("catoTitle", "长租");
         CatoListActivity screen = Robolectric.buildActivity(CatoListActivity.class, intent).setup().get();
@@ -37,7 +37,7 @@ public class CatoListActivityTest {
         }
         RecyclerView sorts = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.recyleview);
         assertEquals(6, sorts.getChildCount());
-        assertEquals("默认排序", ((TextView) sorts.getChildAt(0).findViewById(R.id.sort_title)).getText().toString());
-        assertEquals("单价(从低到高)", ((TextView) sorts.getChildAt(5).findViewById(R.id.sort_title)).getText().toString());
+        assertEquals("默认排序", Harness.text(sorts.getChildAt(0), R.id.sort_title));
+        assertEquals("单价(从低到高)", Harness.text(sorts.getChildAt(5), R.id.sort_title));
     }
 }

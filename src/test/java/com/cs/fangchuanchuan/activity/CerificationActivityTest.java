@@ -15,8 +15,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.Store;
 
-import static com.cs.fangchuanchuan.activity.ReleaseActivityTest.pick;
-import static com.cs.fangchuanchuan.activity.ReleaseActivityTest.png;
+import static com.cs.fangchuanchuan.Harness.content;
+import static com.cs.fangchuanchuan.Harness.pick;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -36,27 +36,24 @@ public class CerificationActivityTest {
 
     @Test
     public void provesAndTheGateThenOpensTheForm() throws Exception {
-        MainActivity main = ReleaseActivityTest.main("13400000011", true, "0");
+        MainActivity main = Harness.main("13400000011", true, "0");
         main.findViewById(R.id.homepage_release).performClick();
         ReleaseActivity release = Harness.follow(ReleaseActivity.class);
         release.findViewById(R.id.i_need_sell).performClick();
         CerificationActivity c = Harness.follow(CerificationActivity.class);
         type(c, "张三", "11010519491231002X");
         c.findViewById(R.id.id_card_front).performClick();
-        pick(c, png("front.png"));
+        pick(c, content("front.png"));
         c.findViewById(R.id.id_card_back).performClick();
-        pick(c, png("back.png"));
+        pick(c, content("back.png"));
         c.findViewById(R.id.cerification_commit).performClick();
         Harness.waitForToast("提交成功");
         assertTrue(c.isFinishing());
 
-        Store store = Harness.server().store;
-        Store.User user = store.user("13400000011");
+        Store.User user = Harness.server().store.user("13400000011");
         assertEquals("2", user.provestatus);
         assertEquals("11010519491231002X", user.idcard);
-        String base = Harness.server().url();
-        assertTrue(new String(store.files.get(user.idcardImg.substring(base.length()))).endsWith("front.png"));
-        assertTrue(new String(store.files.get(user.idcardImgBack.substring(base.length()))).endsWith("back.png"));
+        assertEquals("front.png back.png", Harness.stored(user.idcardImg + "," + user.idcardImgBack));
 
         main.sendBroadcast(new Intent("refreshMainActivity"));
         Harness.waitFor(() -> SharedPreferencesManager.getValue("fangchuanchuansm_status").equals("2"));
@@ -74,13 +71,13 @@ public class CerificationActivityTest {
             if (step == 2) type(c, "李四", "110105194912310021");
             if (step == 3) {
                 c.findViewById(R.id.id_card_front).performClick();
-                pick(c, png("f.png"));
+                pick(c, content("f.png"));
             }
             c.findViewById(R.id.cerification_commit).performClick();
             Harness.waitForToast(toasts[step]);
         }
         c.findViewById(R.id.id_card_back).performClick();
-        pick(c, png("b.png"));
+        pick(c, content("b.png"));
         c.findViewById(R.id.cerification_commit).performClick();
         Harness.waitForToast("身份证号码不正确");
         assertEquals("0", Harness.server().store.user("13400000012").provestatus);

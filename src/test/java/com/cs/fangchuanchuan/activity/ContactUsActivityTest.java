@@ -13,9 +13,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import static com.cs.fangchuanchuan.activity.SettingActivityTest.find;
-import static com.cs.fangchuanchuan.activity.SettingActivityTest.tap;
-import static com.cs.fangchuanchuan.activity.SettingActivityTest.tapDialog;
+import static com.cs.fangchuanchuan.Harness.find;
+import static com.cs.fangchuanchuan.Harness.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,7 +29,7 @@ public class ContactUsActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         SplashActivity.city = "北京";
         Harness.signIn("13200000701");
-        SettingActivityTest.mine().findViewById(R.id.contact_kefu).performClick();
+        Harness.mine().findViewById(R.id.contact_kefu).performClick();
         ContactUsActivity screen = Harness.follow(ContactUsActivity.class);
         Harness.run(200);
         RecyclerView wechat = screen.findViewById(R.id.wechat_list);
@@ -39,8 +38,8 @@ public class ContactUsActivityTest {
         assertTrue(wechat.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.customer_service_img) instanceof ImageView);
 
         tap(screen.findViewById(R.id.hotline_list), "4000000000");
-        tapDialog("拨打");
-        Intent call = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        tap("拨打");
+        Intent call = Harness.next();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:4000000000", call.getDataString());
     }

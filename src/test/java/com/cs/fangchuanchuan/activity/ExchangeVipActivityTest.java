@@ -1,8 +1,6 @@
 package com.cs.fangchuanchuan.activity;
 
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.TextView;
 
 import com.cs.fangchuanchuan.Harness;
 import com.cs.fangchuanchuan.R;
@@ -18,6 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.Store;
 
+import static com.cs.fangchuanchuan.Harness.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -44,16 +43,11 @@ public class ExchangeVipActivityTest {
         return exchange;
     }
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void exchangesAPlanForTheBalanceAndListsIt() throws Exception {
         Store.User user = Harness.signIn("13300001201");
         ExchangeVipActivity exchange = openFromTeam(user, 100);
-        ((RecyclerView) exchange.findViewById(R.id.vip_set_meal)).getChildAt(1).performClick();
-        Harness.run(10);
+        Harness.click(((RecyclerView) exchange.findViewById(R.id.vip_set_meal)).getChildAt(1));
         exchange.findViewById(R.id.open).performClick();
         Harness.waitForToast("兑换成功");
 
@@ -74,19 +68,15 @@ public class ExchangeVipActivityTest {
     public void refusesWithoutAPlanTheAgreementOrEnoughBalance() throws Exception {
         Store.User user = Harness.signIn("13300001202");
         ExchangeVipActivity exchange = openFromTeam(user, 50);
-        exchange.findViewById(R.id.open).performClick();
-        Harness.run(10);
+        Harness.click(exchange.findViewById(R.id.open));
         assertEquals("请选择套餐", ShadowToast.getTextOfLatestToast());
 
         ((RecyclerView) exchange.findViewById(R.id.vip_set_meal)).getChildAt(1).performClick();
-        exchange.findViewById(R.id.vip_protocol_selected).performClick();
-        Harness.run(10);
-        exchange.findViewById(R.id.open).performClick();
-        Harness.run(10);
+        Harness.click(exchange.findViewById(R.id.vip_protocol_selected));
+        Harness.click(exchange.findViewById(R.id.open));
         assertEquals("请勾选会员协议", ShadowToast.getTextOfLatestToast());
 
-        exchange.findViewById(R.id.vip_protocol_selected).performClick();
-        Harness.run(10);
+        Harness.click(exchange.findViewById(R.id.vip_protocol_selected));
         exchange.findViewById(R.id.open).performClick();
         Harness.waitForToast("余额不足");
         assertEquals(1, SharedPreferencesManager.getIntValue("fangchuanchuanvip_state"));

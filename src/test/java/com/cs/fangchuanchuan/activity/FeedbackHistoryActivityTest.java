@@ -2,7 +2,6 @@ package com.cs.fangchuanchuan.activity;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.cs.fangchuanchuan.Harness;
 import com.cs.fangchuanchuan.R;
@@ -18,8 +17,7 @@ import java.util.Arrays;
 
 import server.Store;
 
-import static com.cs.fangchuanchuan.activity.SettingActivityTest.tap;
-import static com.cs.fangchuanchuan.activity.SettingActivityTest.tapDialog;
+import static com.cs.fangchuanchuan.Harness.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -39,22 +37,22 @@ public class FeedbackHistoryActivityTest {
         RecyclerView list = screen.findViewById(R.id.friend_list);
         Harness.waitFor(() -> list.getAdapter().getItemCount() == 2 && list.findViewHolderForAdapterPosition(1) != null);
         ViewGroup first = (ViewGroup) list.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("新的", ((TextView) first.findViewById(R.id.feedback_content)).getText().toString());
+        assertEquals("新的", Harness.text(first, R.id.feedback_content));
         ViewGroup grid = first.findViewById(R.id.nine_grid_view);
         assertEquals(2, grid.getChildCount());
         grid.getChildAt(1).performClick();
         ImagePagerActivity pager = Harness.follow(ImagePagerActivity.class);
         assertEquals(Arrays.asList(images.split(",")), pager.urls);
-        assertEquals("2/2", ((TextView) pager.findViewById(R.id.image_indicator)).getText().toString());
+        assertEquals("2/2", Harness.text(pager, R.id.image_indicator));
 
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.delete_feedback).performClick();
-        tapDialog("确定");
+        tap("确定");
         Harness.waitForToast("删除成功");
         Harness.waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals(1, store.feedback.stream().filter(f -> f.uid == user.id).count());
 
         tap(screen.findViewById(R.id.friend_list_titleBar), "清空");
-        tapDialog("确定");
+        tap("确定");
         Harness.waitForToast("已清空");
         Harness.waitFor(() -> screen.adapter.getData().isEmpty());
         assertTrue(store.feedback.stream().noneMatch(f -> f.uid == user.id));

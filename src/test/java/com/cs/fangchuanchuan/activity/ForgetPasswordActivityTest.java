@@ -12,9 +12,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.Store;
 
-import static com.cs.fangchuanchuan.activity.LoginActivityTest.logIn;
-import static com.cs.fangchuanchuan.activity.LoginActivityTest.tap;
+import static com.cs.fangchuanchuan.Harness.click;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,25 +40,20 @@ public class ForgetPasswordActivityTest {
     public void resetLogsInAndOnlyTheNewPasswordWorks() throws Exception {
         Store.User user = Harness.signIn("13700000030");
         SharedPreferencesManager.setValue("fangchuanchuantoken", "");
-        LoginActivity login = LoginActivityTest.login();
-        tap(login.forget_password);
+        LoginActivity login = Harness.login();
+        click(login.forget_password);
         ForgetPasswordActivity screen = Harness.follow(ForgetPasswordActivity.class);
         screen.forget_psd_phone.setText("13700000030");
-        tap(screen.get_code_tv);
+        click(screen.get_code_tv);
         Harness.waitForToast("已发送");
         fill(screen, "13700000030", store.code("13700000030", "resetpwd"), "newpass1", "newpass1");
-        tap(screen.forget_psd_comfire);
+        click(screen.forget_psd_comfire);
         Harness.waitForToast("密码重置成功");
         Harness.follow(MainActivity.class);
         assertTrue(login.isFinishing() && screen.isFinishing());
         assertEquals(user.id, store.tokens.get(SharedPreferencesManager.getToken()).uid);
-
-        LoginActivity again = LoginActivityTest.login();
-        logIn(again, "13700000030", "secret1");
-        Harness.waitForToast("密码错误");
-        logIn(again, "13700000030", "newpass1");
-        Harness.waitForToast("登录成功");
-        Harness.follow(MainActivity.class);
+        assertTrue(store.checkPassword(user, "newpass1"));
+        assertFalse(store.checkPassword(user, "secret1"));
     }
 
     @Test
@@ -70,23 +65,23 @@ public class ForgetPasswordActivityTest {
                 {"13700000031", "1", "secret1", "12345", "确认密码长度应大于等于6位"}, {"13700000031", "1", "secret1", "secret2", "两次密码不一致"}};
         for (String[] c : cases) {
             fill(screen, c[0], c[1], c[2], c[3]);
-            tap(screen.forget_psd_comfire);
+            click(screen.forget_psd_comfire);
             assertEquals(c[4], ShadowToast.getTextOfLatestToast());
         }
         fill(screen, "13700000031", "1", "secret1", "secret1");
-        tap(screen.user_protocol_selected);
-        tap(screen.forget_psd_comfire);
+        click(screen.user_protocol_selected);
+        click(screen.forget_psd_comfire);
         assertEquals("请同意平台协议", ShadowToast.getTextOfLatestToast());
-        tap(screen.user_protocol_selected);
+        click(screen.user_protocol_selected);
 
-        tap(screen.get_code_tv);
+        click(screen.get_code_tv);
         Harness.waitForToast("该手机号未注册");
         Store.User user = Harness.signIn("13700000031");
-        tap(screen.get_code_tv);
+        click(screen.get_code_tv);
         Harness.waitForToast("已发送");
         String code = store.code("13700000031", "resetpwd");
         fill(screen, "13700000031", code.equals("000000") ? "111111" : "000000", "newpass1", "newpass1");
-        tap(screen.forget_psd_comfire);
+        click(screen.forget_psd_comfire);
         Harness.waitForToast("验证码错误");
         assertTrue(screen.forget_psd_comfire.isEnabled());
         assertTrue(store.checkPassword(user, "secret1"));

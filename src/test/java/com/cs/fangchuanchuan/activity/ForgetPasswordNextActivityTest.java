@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import server.Store;
 
-import static com.cs.fangchuanchuan.activity.LoginActivityTest.tap;
+import static com.cs.fangchuanchuan.Harness.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -34,7 +34,7 @@ public class ForgetPasswordNextActivityTest {
 
         screen.forget_pwd.setText("newpass2");
         screen.forget_pwd_again.setText("newpass2");
-        tap(screen.forget_psd_comfire);
+        click(screen.forget_psd_comfire);
         Harness.waitForToast("密码重置成功");
         Harness.follow(MainActivity.class);
         assertTrue(store.checkPassword(user, "newpass2"));

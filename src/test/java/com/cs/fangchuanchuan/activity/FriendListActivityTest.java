@@ -1,8 +1,6 @@
 package com.cs.fangchuanchuan.activity;
 
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.TextView;
 
 import com.cs.fangchuanchuan.Harness;
 import com.cs.fangchuanchuan.R;
@@ -15,6 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.Store;
 
+import static com.cs.fangchuanchuan.Harness.text;
 import static org.junit.Assert.assertEquals;
 
 /** The team list: my invited friends with what they paid and what I earned, and the empty state. */
@@ -25,10 +24,6 @@ public class FriendListActivityTest {
     @Before
     public void setUp() throws Exception {
         store = Harness.server().store;
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -49,25 +44,21 @@ public class FriendListActivityTest {
                 store.addUser("13300001503");
             }
         }
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.message_layout).performClick();
-        Harness.waitFor(() -> main.findViewById(R.id.mine_inivte_code) != null && ((TextView) main.findViewById(R.id.mine_inivte_code)).length() > 0);
-        main.findViewById(R.id.my_team).performClick();
+        Harness.mine().findViewById(R.id.my_team).performClick();
         FriendListActivity team = Harness.follow(FriendListActivity.class);
         RecyclerView list = team.findViewById(R.id.friend_list);
         Harness.waitFor(() -> list.getChildCount() == 1);
 
-        assertEquals("1人", text(team.getWindow().getDecorView(), R.id.invite_friend_num));
-        assertEquals("3元", text(team.getWindow().getDecorView(), R.id.income_money));
-        assertEquals("3元", text(team.getWindow().getDecorView(), R.id.canuse_money));
+        assertEquals("1人", text(team, R.id.invite_friend_num));
+        assertEquals("3元", text(team, R.id.income_money));
+        assertEquals("3元", text(team, R.id.canuse_money));
         assertEquals("用户1502", text(list.getChildAt(0), R.id.friend_name));
         assertEquals("30元", text(list.getChildAt(0), R.id.friend_money));
         assertEquals("3元", text(list.getChildAt(0), R.id.friend_coin));
 
         team.findViewById(R.id.invite_friend).performClick();
-        Harness.run(10);
         InviteFriendActivity invite = Harness.follow(InviteFriendActivity.class);
-        assertEquals("已邀请1人\n获得累计收益3金币", text(invite.getWindow().getDecorView(), R.id.invite_number_coin));
+        assertEquals("已邀请1人\n获得累计收益3金币", text(invite, R.id.invite_number_coin));
     }
 
     @Test
@@ -77,7 +68,7 @@ public class FriendListActivityTest {
         RecyclerView list = team.findViewById(R.id.friend_list);
         Harness.waitFor(() -> list.getChildCount() == 1);
         assertEquals("这里空空的", text(list.getChildAt(0), R.id.empty_view_text));
-        assertEquals("0人", text(team.getWindow().getDecorView(), R.id.invite_friend_num));
-        assertEquals("0元", text(team.getWindow().getDecorView(), R.id.canuse_money));
+        assertEquals("0人", text(team, R.id.invite_friend_num));
+        assertEquals("0元", text(team, R.id.canuse_money));
     }
 }

@@ -1,7 +1,5 @@
 package com.cs.fangchuanchuan.activity;
 
-import android.content.Intent;
-import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 
 import com.cs.fangchuanchuan.Harness;
@@ -14,17 +12,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Arrays;
-import java.util.List;
-
 import server.Store;
 
-import static com.cs.fangchuanchuan.activity.SettingActivityTest.content;
-import static com.cs.fangchuanchuan.activity.SettingActivityTest.file;
-import static com.cs.fangchuanchuan.activity.SettingActivityTest.pick;
-import static com.cs.fangchuanchuan.activity.SettingActivityTest.png;
-import static com.cs.fangchuanchuan.activity.SettingActivityTest.tapDialog;
-import static org.junit.Assert.assertArrayEquals;
+import static com.cs.fangchuanchuan.Harness.content;
+import static com.cs.fangchuanchuan.Harness.file;
+import static com.cs.fangchuanchuan.Harness.pick;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -44,7 +36,7 @@ public class HelpFeedbackActivityTest {
         RecyclerView grid = screen.findViewById(R.id.upload_photo);
         Harness.run(50);
         grid.findViewHolderForAdapterPosition(grid.getAdapter().getItemCount() - 1).itemView.findViewById(R.id.id_num).performClick();
-        tapDialog(source);
+        Harness.tap(source);
     }
 
     @Test
@@ -57,9 +49,9 @@ public class HelpFeedbackActivityTest {
         assertEquals("请输入意见", ShadowToast.getTextOfLatestToast());
 
         addImages(screen, "本地相册");
-        pick(screen, Intent.ACTION_GET_CONTENT, content(1), content(2));
+        pick(screen, content("1.png"), content("2.png"));
         addImages(screen, "拍照");
-        pick(screen, MediaStore.ACTION_IMAGE_CAPTURE, file(3));
+        pick(screen, file("3.png"));
         Harness.run(50);
         RecyclerView grid = screen.findViewById(R.id.upload_photo);
         assertEquals(3, grid.getAdapter().getItemCount()); // no tile to add a fourth
@@ -71,9 +63,7 @@ public class HelpFeedbackActivityTest {
         Store.Feedback f = store.feedback.get(store.feedback.size() - 1);
         assertEquals(user.id, f.uid);
         assertEquals("地图打不开", f.content);
-        List<String> images = Arrays.asList(f.images.split(","));
-        assertEquals(3, images.size());
-        for (int i = 0; i < 3; i++) assertArrayEquals(png(i + 1), store.files.get(images.get(i).substring(Harness.server().url().length())));
+        assertEquals("1.png 2.png 3.png", Harness.stored(f.images));
     }
 
     @Test

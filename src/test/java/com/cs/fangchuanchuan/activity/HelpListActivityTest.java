@@ -10,8 +10,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import static com.cs.fangchuanchuan.activity.SettingActivityTest.find;
-import static com.cs.fangchuanchuan.activity.SettingActivityTest.tap;
+import static com.cs.fangchuanchuan.Harness.find;
+import static com.cs.fangchuanchuan.Harness.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,7 +29,7 @@ public class HelpListActivityTest {
     @Test
     public void showsTheQuestionsByGroupAndOpensAnAnswer() throws Exception {
         Harness.signIn("13200000301");
-        SettingActivityTest.mine().findViewById(R.id.customer_feedback).performClick();
+        Harness.mine().findViewById(R.id.customer_feedback).performClick();
         HelpListActivity help = Harness.follow(HelpListActivity.class);
         Harness.waitFor(() -> find(help.getWindow().getDecorView(), "房源发布") != null);
         assertTrue(find(help.getWindow().getDecorView(), "账号问题") != null);

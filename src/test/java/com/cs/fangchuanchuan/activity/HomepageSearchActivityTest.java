@@ -12,7 +12,6 @@ import android.widget.PopupWindow;
 import com.cs.fangchuanchuan.Harness;
 import com.cs.fangchuanchuan.R;
 import com.cs.fangchuanchuan.fragment.HomePageFragment;
-import com.cs.fangchuanchuan.fragment.HomePageFragmentTest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,18 +24,18 @@ import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
-import static com.cs.fangchuanchuan.fragment.HomePageFragmentTest.click;
-import static com.cs.fangchuanchuan.fragment.HomePageFragmentTest.drag;
-import static com.cs.fangchuanchuan.fragment.HomePageFragmentTest.tap;
-import static com.cs.fangchuanchuan.fragment.HomePageFragmentTest.text;
-import static com.cs.fangchuanchuan.fragment.HomePageFragmentTest.titles;
+import static com.cs.fangchuanchuan.Harness.click;
+import static com.cs.fangchuanchuan.Harness.drag;
+import static com.cs.fangchuanchuan.Harness.find;
+import static com.cs.fangchuanchuan.Harness.tap;
+import static com.cs.fangchuanchuan.Harness.titles;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Search: hot words, the history, and the results with the find-house filters (houses of HomePageFragmentTest.suzhou). */
+/** Search: hot words, the history, and the results with the find-house filters (the houses of Harness.suzhou). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h4000dp")
 public class HomepageSearchActivityTest {
@@ -44,7 +43,7 @@ public class HomepageSearchActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        HomePageFragmentTest.suzhou();
+        Harness.suzhou();
         HomePageFragment.city = "苏州";
         prefs = RuntimeEnvironment.getApplication().getSharedPreferences("fangchuanchuan_search", Context.MODE_PRIVATE);
     }
@@ -77,22 +76,21 @@ public class HomepageSearchActivityTest {
         controller.pause().resume();
         Harness.run(20);
         View history = search.findViewById(R.id.history_search);
-        assertNotNull(text(history, "姑苏"));
-        assertNotNull(text(history, "苏州新房"));
-        click(((View) text(history, "姑苏").getParent()).findViewById(R.id.alive_type_del));
-        assertNull(text(history, "姑苏"));
+        assertNotNull(find(history, "姑苏"));
+        assertNotNull(find(history, "苏州新房"));
+        click(((View) find(history, "姑苏").getParent()).findViewById(R.id.alive_type_del));
+        assertNull(find(history, "姑苏"));
         assertEquals("苏州新房,", prefs.getString("history", ""));
         click(search.findViewById(R.id.clear_history));
-        assertNull(text(history, "苏州新房"));
+        assertNull(find(history, "苏州新房"));
         assertEquals("", prefs.getString("history", ""));
 
         // the server counted the keywords: a new search screen shows them as hot words
         HomepageSearchActivity again = Robolectric.buildActivity(HomepageSearchActivity.class).setup().get();
         GridView hot = again.findViewById(R.id.hot_search);
-        Harness.waitFor(() -> text(hot, "姑苏") != null);
-        View word = text(hot, "苏州新房");
-        hot.performItemClick(word, hot.getPositionForView(word), 0);
-        assertEquals("苏州新房", HomePageFragmentTest.next(HomepageSearchResultActivity.class).getStringExtra("content"));
+        Harness.waitFor(() -> find(hot, "姑苏") != null);
+        tap(hot, "苏州新房");
+        assertEquals("苏州新房", Harness.next(HomepageSearchResultActivity.class).getStringExtra("content"));
     }
 
     @Test
@@ -101,7 +99,7 @@ public class HomepageSearchActivityTest {
         HomepageSearchResultActivity results = Robolectric.buildActivity(HomepageSearchResultActivity.class, intent).setup().get();
         RecyclerView list = results.findViewById(R.id.find_house_list);
         Harness.waitFor(() -> titles(list).size() == 10);
-        drag(results.findViewById(R.id.find_house_refresh), -600);
+        drag(results.findViewById(R.id.find_house_refresh), 0, -600);
         Harness.waitFor(() -> titles(list).size() == 12);
 
         PopupWindow more = open(results, R.id.more);

@@ -1,5 +1,7 @@
 package com.cs.fangchuanchuan.activity;
 
+import android.support.v7.widget.RecyclerView;
+
 import com.cs.fangchuanchuan.Harness;
 import com.cs.fangchuanchuan.R;
 
@@ -12,12 +14,12 @@ import org.robolectric.annotation.Config;
 
 import server.Store;
 
-import static com.cs.fangchuanchuan.activity.INeedSellActivityTest.info;
-import static com.cs.fangchuanchuan.activity.INeedSellActivityTest.stored;
-import static com.cs.fangchuanchuan.activity.INeedSellActivityTest.upload;
-import static com.cs.fangchuanchuan.activity.ReleaseActivityTest.find;
-import static com.cs.fangchuanchuan.activity.ReleaseActivityTest.png;
-import static com.cs.fangchuanchuan.activity.ReleaseActivityTest.tap;
+import static com.cs.fangchuanchuan.Harness.content;
+import static com.cs.fangchuanchuan.Harness.find;
+import static com.cs.fangchuanchuan.Harness.info;
+import static com.cs.fangchuanchuan.Harness.stored;
+import static com.cs.fangchuanchuan.Harness.tap;
+import static com.cs.fangchuanchuan.Harness.upload;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -37,11 +39,10 @@ public class INeedRentActivityTest {
     public void publishesARentalThatShowsInMyReleases() throws Exception {
         Harness.signIn("13400000031");
         INeedRentActivity f = Robolectric.buildActivity(INeedRentActivity.class).setup().get();
-        INeedSellActivityTest.fill(f, true, "整租一居13400000031", "60");
-        upload(f, f.findViewById(R.id.release_upload_contract), true, png("lease.png"));
+        Harness.fill(f, true, "整租一居13400000031", "60");
+        upload(f, f.findViewById(R.id.release_upload_contract), true, content("lease.png"));
         f.findViewById(R.id.add_info).performClick();
         info("押金", "押一付三");
-        Harness.run(10);
         f.findViewById(R.id.release).performClick();
         Harness.waitForToast("成功");
         assertTrue(f.isFinishing());
@@ -57,7 +58,7 @@ public class INeedRentActivityTest {
         assertEquals("lease.png", stored(h.get("contractimg")));
 
         MineReleaseActivity mine = Robolectric.buildActivity(MineReleaseActivity.class).setup().get();
-        MapActivityTest.row(mine.findViewById(R.id.mine_release), "整租一居13400000031");
+        Harness.row(mine.findViewById(R.id.mine_release), "整租一居13400000031");
         assertNotNull(find(mine.findViewById(R.id.mine_release), "4500"));
     }
 
@@ -72,13 +73,11 @@ public class INeedRentActivityTest {
         info("押金", "");
         Harness.waitForToast("请填写内容");
         info("押金", "押一付三");
-        Harness.run(10);
         f.findViewById(R.id.add_info).performClick();
         info("物业费", "押一付三");
-        Harness.run(10);
         f.findViewById(R.id.add_info).performClick();
         info("押金", "押一付三");
         Harness.waitForToast("已填写该信息");
-        assertEquals(2, ((android.support.v7.widget.RecyclerView) f.findViewById(R.id.add_info_list)).getAdapter().getItemCount());
+        assertEquals(2, ((RecyclerView) f.findViewById(R.id.add_info_list)).getAdapter().getItemCount());
     }
 }

@@ -6,7 +6,6 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.cs.fangchuanchuan.Harness;
 import com.cs.fangchuanchuan.R;
@@ -18,7 +17,6 @@ import com.google.zxing.qrcode.QRCodeReader;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
@@ -53,16 +51,13 @@ public class InviteFriendActivityTest {
             user.getmoney = 3;
             if (store.user("13300001402") == null) store.addUser("13300001402").inviter = user.id;
         }
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.message_layout).performClick();
-        Harness.waitFor(() -> main.findViewById(R.id.mine_inivte_code) != null && ((TextView) main.findViewById(R.id.mine_inivte_code)).length() > 0);
-        main.findViewById(R.id.invite_friend).performClick();
+        Harness.mine().findViewById(R.id.invite_friend).performClick();
         InviteFriendActivity invite = Harness.follow(InviteFriendActivity.class);
 
         String link = Harness.server().url() + "h5/register?inviteCode=" + user.invitecode;
-        assertEquals("已邀请1人\n获得累计收益3金币", ((TextView) invite.findViewById(R.id.invite_number_coin)).getText().toString());
-        assertTrue(((TextView) invite.findViewById(R.id.invite_rule)).getText().toString().startsWith("好友通过您的邀请码注册"));
-        assertEquals("我的邀请链接：" + link, ((TextView) invite.findViewById(R.id.mine_inivte_url)).getText().toString());
+        assertEquals("已邀请1人\n获得累计收益3金币", Harness.text(invite, R.id.invite_number_coin));
+        assertTrue(Harness.text(invite, R.id.invite_rule).startsWith("好友通过您的邀请码注册"));
+        assertEquals("我的邀请链接：" + link, Harness.text(invite, R.id.mine_inivte_url));
         ImageView qr = invite.findViewById(R.id.invite_qrcode);
         int size = BGAQRCodeUtil.dp2px(invite, 262);
         Harness.waitFor(() -> ((BitmapDrawable) qr.getDrawable()).getBitmap().getWidth() == size);
@@ -76,16 +71,13 @@ public class InviteFriendActivityTest {
         assertEquals(1, saved.length);
         assertTrue(saved[0].length() > 0);
 
-        invite.findViewById(R.id.copy_invite_url).performClick();
-        Harness.run(10);
+        Harness.click(invite.findViewById(R.id.copy_invite_url));
         ClipboardManager clipboard = (ClipboardManager) invite.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(link, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
         invite.findViewById(R.id.to_friend_list).performClick();
-        Harness.run(10);
         FriendListActivity team = Harness.follow(FriendListActivity.class);
         team.findViewById(R.id.invite_friend).performClick();
-        Harness.run(10);
         assertTrue(team.isFinishing());
     }
 }

@@ -31,6 +31,7 @@ import java.time.Duration;
 
 import server.Store;
 
+import static com.cs.fangchuanchuan.Harness.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -47,21 +48,11 @@ public class LoginActivityTest {
         store = Harness.server().store;
     }
 
-    static void tap(View view) throws Exception {
-        view.performClick();
-        Harness.run(10);
-    }
-
-    static LoginActivity login() {
-        SharedPreferencesManager.setValue("isFirst", false);
-        return Robolectric.buildActivity(LoginActivity.class).setup().get();
-    }
-
     /** Types the phone and password and taps login. */
-    static void logIn(LoginActivity login, String mobile, String password) throws Exception {
+    private static void logIn(LoginActivity login, String mobile, String password) throws Exception {
         login.phone_et.setText(mobile);
         login.input_pwd.setText(password);
-        tap(login.btn_tv);
+        click(login.btn_tv);
     }
 
     private static void tapLink(Dialog dialog, int at) {
@@ -85,7 +76,7 @@ public class LoginActivityTest {
         assertEquals("用户协议", terms.getIntent().getStringExtra("title"));
         assertTrue(shadowOf(terms.web_view).getLastLoadDataWithBaseURL().data.contains("注册即表示您同意"));
 
-        tap(notice.findViewById(R.id.argee_regsiter));
+        click(notice.findViewById(R.id.argee_regsiter));
         assertFalse(notice.isShowing());
         assertFalse(SharedPreferencesManager.getValue("isFirst", true));
     }
@@ -95,7 +86,7 @@ public class LoginActivityTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         assertNull(ShadowDialog.getLatestDialog());
         for (int id : new int[]{R.id.btn_tv, R.id.register, R.id.wechat_login}) {
-            tap(login.findViewById(id));
+            click(login.findViewById(id));
             Dialog notice = ShadowDialog.getLatestDialog();
             assertTrue(notice instanceof RegisterNoticeDialog && notice.isShowing());
             notice.dismiss();
@@ -103,7 +94,7 @@ public class LoginActivityTest {
         assertNull(ShadowToast.getLatestToast());
         assertNull(shadowOf(login).getNextStartedActivity());
 
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dont_argee_regsiter));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dont_argee_regsiter));
         assertTrue(login.isFinishing());
     }
 
@@ -111,7 +102,7 @@ public class LoginActivityTest {
     public void passwordLoginOpensMainWithTheToken() throws Exception {
         Store.User user = Harness.signIn("13700000001");
         SharedPreferencesManager.setValue("fangchuanchuantoken", "");
-        LoginActivity login = login();
+        LoginActivity login = Harness.login();
 
         logIn(login, "13700000001", "secret2");
         Harness.waitForToast("密码错误");
@@ -126,7 +117,7 @@ public class LoginActivityTest {
 
     @Test
     public void passwordLoginChecksInOrder() throws Exception {
-        LoginActivity login = login();
+        LoginActivity login = Harness.login();
         String[][] cases = {{"", "secret1", "请输入手机号"}, {"1370000000", "secret1", "手机号应为11位数"},
                 {"13700000002", "", "请输入登录密码"}, {"13700000002", "12345", "密码长度应大于6位"}};
         for (String[] c : cases) {
@@ -140,14 +131,14 @@ public class LoginActivityTest {
 
     @Test
     public void smsLoginWithTheIssuedCode() throws Exception {
-        LoginActivity login = login();
-        tap(login.login_way);
+        LoginActivity login = Harness.login();
+        click(login.login_way);
         assertEquals(View.VISIBLE, login.code_layout.getVisibility());
         assertEquals(View.GONE, login.password_layout.getVisibility());
         assertEquals("账号密码登录", login.login_way.getText().toString());
 
         login.phone_et.setText("13700000003");
-        tap(login.get_code);
+        click(login.get_code);
         Harness.waitForToast("已发送");
         assertTrue(login.get_code.getText().toString().endsWith("秒"));
         assertFalse(login.get_code.isEnabled());
@@ -157,11 +148,11 @@ public class LoginActivityTest {
 
         String code = store.code("13700000003", "mobilelogin");
         login.input_code.setText(code.equals("000000") ? "111111" : "000000");
-        tap(login.btn_tv);
+        click(login.btn_tv);
         Harness.waitForToast("验证码错误");
         assertNull(shadowOf(login).getNextStartedActivity());
         login.input_code.setText(code);
-        tap(login.btn_tv);
+        click(login.btn_tv);
         Harness.waitForToast("登录成功");
         Harness.follow(MainActivity.class);
         assertEquals(store.user("13700000003").id, store.tokens.get(SharedPreferencesManager.getToken()).uid);
@@ -192,7 +183,7 @@ public class LoginActivityTest {
         ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class);
         SharedPreferencesManager.setValue("isFirst", false);
         LoginActivity login = screen.setup().get();
-        tap(login.findViewById(R.id.wechat_login));
+        click(login.findViewById(R.id.wechat_login));
         assertEquals("您的设备未安装微信客户端", ShadowToast.getTextOfLatestToast());
 
         screen.pause().stop();
@@ -202,10 +193,10 @@ public class LoginActivityTest {
         String openId = bind.getIntent().getStringExtra("openId");
         assertTrue(bind.getIntent().getStringExtra("nickname").startsWith("微信用户"));
         bind.bind_phone.setText("13700000004");
-        tap(bind.bind_phone_get_code);
+        click(bind.bind_phone_get_code);
         Harness.waitForToast("已发送");
         bind.bind_phone_code.setText(store.code("13700000004", "bind"));
-        tap(bind.findViewById(R.id.bind_phone_comfire));
+        click(bind.findViewById(R.id.bind_phone_comfire));
         Harness.waitForToast("登录成功");
         Harness.follow(MainActivity.class);
         assertTrue(login.isFinishing());

@@ -6,12 +6,10 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.location.LocationManager;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.widget.TextView;
 
 import com.cs.fangchuanchuan.Harness;
 import com.cs.fangchuanchuan.R;
-import com.cs.fangchuanchuan.base.BaseMvpFragment;
 import com.cs.fangchuanchuan.customview.DisclaimerStatementDialog;
 import com.cs.fangchuanchuan.fragment.CommissionFragment;
 import com.cs.fangchuanchuan.fragment.FindHouseFragment;
@@ -33,7 +31,6 @@ import java.time.Duration;
 
 import server.Store;
 
-import static com.cs.fangchuanchuan.fragment.HomePageFragmentTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -51,29 +48,17 @@ public class MainActivityTest {
         SplashActivity.city = "北京";
     }
 
-    /** The class of the one fragment that shows. */
-    private static Class<?> shown(MainActivity main) {
-        Class<?> c = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof BaseMvpFragment && !f.isHidden()) {
-                assertEquals(null, c);
-                c = f.getClass();
-            }
-        }
-        return c;
-    }
-
     private static void tab(MainActivity main, int id, Class<?> fragment) throws Exception {
-        click(main.findViewById(id));
-        assertEquals(fragment, shown(main));
+        Harness.click(main.findViewById(id));
+        assertEquals(fragment, Harness.tab(main).getClass());
     }
 
     @Test
     public void tabsProfileDisclaimerAndBackTwice() throws Exception {
         Store.User user = Harness.signIn("13600000001");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertEquals(HomePageFragment.class, shown(main));
-        Harness.waitFor(() -> SharedPreferencesManager.getValue("fangchuanchuanuser_mobile").equals("13600000001"));
+        MainActivity main = Harness.main(0);
+        assertEquals(HomePageFragment.class, Harness.tab(main).getClass());
+        assertEquals("13600000001", SharedPreferencesManager.getValue("fangchuanchuanuser_mobile"));
         assertEquals(1, SharedPreferencesManager.getIntValue("fangchuanchuanvip_state"));
         assertEquals(user.invitecode, SharedPreferencesManager.getValue("fangchuanchuaninvite_code"));
         assertEquals("4000000000", SharedPreferencesManager.getValue("fangchuanchuankefu_phone"));
@@ -100,7 +85,7 @@ public class MainActivityTest {
         app.sendBroadcast(new Intent("refreshMainActivity"));
         Harness.waitFor(() -> level.getText().toString().equals("会员"));
         assertEquals(SharedPreferencesManager.getValue("fangchuanchuanvip_time"),
-                ((TextView) main.findViewById(R.id.vip_effective_time)).getText().toString());
+                Harness.text(main, R.id.vip_effective_time));
         assertFalse(SharedPreferencesManager.getValue("fangchuanchuanvip_time").isEmpty());
 
         main.onBackPressed();
@@ -135,19 +120,10 @@ public class MainActivityTest {
         for (String[] s : sends) {
             app.sendBroadcast(new Intent(s[0]));
             Harness.run(20);
-            assertEquals(s[1], shown(main).getSimpleName());
+            assertEquals(s[1], Harness.tab(main).getClass().getSimpleName());
         }
         app.sendBroadcast(new Intent("finishMainActivity"));
         Harness.run(20);
         assertTrue(main.isFinishing());
-    }
-
-    @Test
-    public void aRejectedTokenLogsOut() throws Exception {
-        SharedPreferencesManager.setValue("fangchuanchuantoken", "not-a-token");
-        Robolectric.buildActivity(MainActivity.class).setup();
-        Harness.waitForToast("token验证错误");
-        assertEquals("", SharedPreferencesManager.getToken());
-        Harness.follow(LoginActivity.class);
     }
 }

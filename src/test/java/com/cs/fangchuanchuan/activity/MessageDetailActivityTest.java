@@ -1,10 +1,7 @@
 package com.cs.fangchuanchuan.activity;
 
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.cs.fangchuanchuan.Harness;
 import com.cs.fangchuanchuan.R;
@@ -18,7 +15,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.Store;
 
-import static com.cs.fangchuanchuan.activity.SettingActivityTest.tapDialog;
+import static com.cs.fangchuanchuan.Harness.drag;
+import static com.cs.fangchuanchuan.Harness.tap;
 import static org.junit.Assert.assertEquals;
 
 /** Messages, from the mine tab: the user's messages by pages of 10; swipe a row, confirm, delete. */
@@ -39,29 +37,15 @@ public class MessageDetailActivityTest {
         Store.User user = Harness.signIn(mobile);
         for (int i = 0; i < feedback; i++)
             CommonAclient.getApiService(null, false).feedback(SharedPreferencesManager.getToken(), "意见" + i, "").toBlocking().first();
-        SettingActivityTest.mine().findViewById(R.id.message).performClick();
+        Harness.mine().findViewById(R.id.message).performClick();
         screen = Harness.follow(MessageDetailActivity.class);
         list = screen.findViewById(R.id.message_detail_list);
         Harness.waitFor(() -> list.getAdapter().getItemCount() > 0);
         return user;
     }
 
-    /** A finger drag across the screen from the middle of this view. */
-    private void drag(View from, float dx, float dy) throws Exception {
-        int[] at = new int[2];
-        from.getLocationInWindow(at);
-        float x = at[0] + from.getWidth() / 2f, y = at[1] + from.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        View root = screen.getWindow().getDecorView();
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 5; i++)
-            root.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x + dx * i / 5, y + dy * i / 5, 0));
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
-        Harness.run(50);
-    }
-
     private String title(int row) {
-        return ((TextView) list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.message_title)).getText().toString();
+        return Harness.text(list.findViewHolderForAdapterPosition(row).itemView, R.id.message_title);
     }
 
     @Test
@@ -69,20 +53,19 @@ public class MessageDetailActivityTest {
         Store.User user = open("13200000201", 11);
         assertEquals(10, list.getAdapter().getItemCount());
         assertEquals("意见反馈", title(0));
-        for (int i = 0; i < 20 && list.canScrollVertically(1); i++) drag(list, 0, -300);
-        drag(list, 0, -300);
+        View refresh = screen.findViewById(R.id.message_detail_refresh);
+        for (int i = 0; i < 20 && list.canScrollVertically(1); i++) drag(refresh, 0, -300);
+        drag(refresh, 0, -300);
         Harness.waitFor(() -> list.getAdapter().getItemCount() == 12);
         list.scrollToPosition(11);
         Harness.run(50);
         assertEquals("欢迎注册", title(11));
 
-        list.scrollToPosition(0);
-        Harness.run(50);
-        View row = list.findViewHolderForAdapterPosition(0).itemView;
-        drag(row, -200, 0);
+        View row = list.findChildViewUnder(list.getWidth() / 2f, list.getHeight() / 2f);
+        drag(list, -200, 0);
         assertEquals(row.findViewById(R.id.tv_delete).getWidth(), row.getScrollX());
         row.findViewById(R.id.tv_delete).performClick();
-        tapDialog("确定");
+        tap("确定");
         Harness.waitFor(() -> list.getAdapter().getItemCount() == 11);
         assertEquals(11, store.messages.stream().filter(m -> m.uid == user.id).count());
     }
@@ -93,7 +76,7 @@ public class MessageDetailActivityTest {
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_delete).performClick();
         System.setProperty("api.host", "http://127.0.0.1:1/");
         try {
-            tapDialog("确定");
+            tap("确定");
             Harness.waitForToast("删除失败");
         } finally {
             Harness.server();

@@ -1,9 +1,6 @@
 package com.cs.fangchuanchuan.activity;
 
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
-import android.view.View;
 
 import com.cs.fangchuanchuan.Harness;
 import com.cs.fangchuanchuan.R;
@@ -16,9 +13,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.Store;
 
-import static com.cs.fangchuanchuan.activity.MapActivityTest.rowOf;
-import static com.cs.fangchuanchuan.activity.ReleaseActivityTest.find;
-import static com.cs.fangchuanchuan.activity.ReleaseActivityTest.tap;
+import static com.cs.fangchuanchuan.Harness.find;
+import static com.cs.fangchuanchuan.Harness.row;
+import static com.cs.fangchuanchuan.Harness.tap;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
@@ -31,27 +28,8 @@ public class MineReleaseActivityTest {
         Harness.server();
     }
 
-    public static Store.House house(Store.User owner, String title, long age) throws Exception {
-        Store.House h = new Store.House();
-        Store store = Harness.server().store;
-        synchronized (store) {
-            h.id = ++store.seq;
-            h.owner = owner.id;
-            h.time = System.currentTimeMillis() - age;
-            h.f.put("title", title);
-            h.f.put("type", "3");
-            h.f.put("price", "3000");
-            h.f.put("ifpub", "1");
-            store.houses.add(h);
-        }
-        return h;
-    }
-
-    static void dragUp(View v) {
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 400, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 100, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 100, 100, 0));
+    private static Store.House house(Store.User owner, String title, long age) throws Exception {
+        return Harness.house(owner, age, "title", title, "type", "3", "price", "3000", "ifpub", "1");
     }
 
     @Test
@@ -67,26 +45,26 @@ public class MineReleaseActivityTest {
         MineReleaseActivity a = Robolectric.buildActivity(MineReleaseActivity.class).setup().get();
         RecyclerView list = a.findViewById(R.id.mine_release);
         Harness.waitFor(() -> list.getAdapter().getItemCount() == 10);
-        rowOf(list, "我的房源11");
+        row(list, "我的房源11");
         list.scrollToPosition(9);
         Harness.run(20);
-        dragUp(a.findViewById(R.id.mine_release_refresh));
+        Harness.drag(a.findViewById(R.id.mine_release_refresh), 0, -300);
         Harness.waitFor(() -> list.getAdapter().getItemCount() == 11);
         list.scrollToPosition(10);
-        rowOf(list, "我的房源1");
+        row(list, "我的房源1");
 
         list.scrollToPosition(0);
-        rowOf(list, "我的房源11").findViewById(R.id.delete).performClick();
+        row(list, "我的房源11").findViewById(R.id.delete).performClick();
         tap("取消");
         assertNotNull(Harness.server().store.house(String.valueOf(newest.id)));
-        rowOf(list, "我的房源11").findViewById(R.id.delete).performClick();
+        row(list, "我的房源11").findViewById(R.id.delete).performClick();
         tap("确定");
         Harness.waitForToast("删除成功");
         assertNull(Harness.server().store.house(String.valueOf(newest.id)));
         Harness.waitFor(() -> list.getAdapter().getItemCount() == 10 && find(list, "我的房源11") == null);
 
         Harness.server().store.houses.remove(next);
-        rowOf(list, "我的房源10").findViewById(R.id.delete).performClick();
+        row(list, "我的房源10").findViewById(R.id.delete).performClick();
         tap("确定");
         Harness.waitForToast("房源不存在");
     }
@@ -95,8 +73,7 @@ public class MineReleaseActivityTest {
     public void withNoListingsTheEmptyViewOpensThePublishGate() throws Exception {
         Harness.signIn("13400000043");
         MineReleaseActivity a = Robolectric.buildActivity(MineReleaseActivity.class).setup().get();
-        Harness.waitFor(() -> find(a.findViewById(R.id.mine_release), "去发布") != null);
-        find(a.findViewById(R.id.mine_release), "去发布").performClick();
+        tap(a.findViewById(R.id.mine_release), "去发布");
         Harness.follow(ReleaseActivity.class);
     }
 }

@@ -3,7 +3,6 @@ package com.cs.fangchuanchuan.activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.cs.fangchuanchuan.Harness;
 import com.cs.fangchuanchuan.R;
@@ -16,10 +15,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import static com.cs.fangchuanchuan.fragment.HomePageFragmentTest.next;
-import static com.cs.fangchuanchuan.fragment.HomePageFragmentTest.tap;
-import static com.cs.fangchuanchuan.fragment.HomePageFragmentTest.text;
-import static com.cs.fangchuanchuan.fragment.HomePageFragmentTest.titles;
+import static com.cs.fangchuanchuan.Harness.find;
+import static com.cs.fangchuanchuan.Harness.next;
+import static com.cs.fangchuanchuan.Harness.tap;
+import static com.cs.fangchuanchuan.Harness.titles;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -49,11 +48,11 @@ public class MustSeeHouseActivityTest {
         assertTrue(titles(list).contains("丰台 合租主卧"));
         assertFalse(titles(list).contains("望京南北通透三居"));
         assertFalse(titles(list).contains("静安寺 精装一居"));
-        assertNotNull(text(topic.findViewById(R.id.must_see_titleBar), "北京必租好房"));
-        assertEquals("精选长租房源", ((TextView) topic.findViewById(R.id.must_see_house_title)).getText().toString());
+        assertNotNull(find(topic.findViewById(R.id.must_see_titleBar), "北京必租好房"));
+        assertEquals("精选长租房源", Harness.text(topic, R.id.must_see_house_title));
         WebView content = topic.findViewById(R.id.must_see_house_content);
         assertTrue(shadowOf(content).getLastLoadDataWithBaseURL().data.contains("<p>通勤便利、拎包入住的长租好房。</p>"));
-        assertNotNull(text(list, "5500"));
+        assertNotNull(find(list, "5500"));
 
         tap(list, "中关村 整租一居");
         assertEquals("5", next(RentHouseDetailActivity.class).getStringExtra("id"));

@@ -1,7 +1,5 @@
 package com.cs.fangchuanchuan.activity;
 
-import android.support.v4.app.Fragment;
-
 import com.cs.fangchuanchuan.Harness;
 import com.cs.fangchuanchuan.R;
 import com.cs.fangchuanchuan.fragment.FindHouseFragment;
@@ -16,7 +14,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.Store;
 
-import static com.cs.fangchuanchuan.activity.LoginActivityTest.tap;
+import static com.cs.fangchuanchuan.Harness.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -43,14 +41,14 @@ public class RegisterActivityTest {
     @Test
     public void registersWithAnInviteThenFindsAHouse() throws Exception {
         Store.User inviter = Harness.signIn("13700000010");
-        LoginActivity login = LoginActivityTest.login();
-        tap(login.findViewById(R.id.register));
+        LoginActivity login = Harness.login();
+        click(login.findViewById(R.id.register));
         RegisterActivity screen = Harness.follow(RegisterActivity.class);
         screen.register_input_phone.setText("13700000011");
-        tap(screen.get_code);
+        click(screen.get_code);
         Harness.waitForToast("已发送");
         fill(screen, "13700000011", store.code("13700000011", "register"), "secret1", "secret1", inviter.invitecode);
-        tap(screen.register);
+        click(screen.register);
         Harness.waitForToast("注册成功");
         SelectIdentityActivity identity = Harness.follow(SelectIdentityActivity.class);
 
@@ -60,13 +58,9 @@ public class RegisterActivityTest {
         assertTrue(store.checkPassword(user, "secret1"));
         assertEquals(user.id, store.tokens.get(SharedPreferencesManager.getToken()).uid);
 
-        tap(SelectIdentityActivityTest.choice(identity, "我要租房"));
+        Harness.tap(identity.identity_list, "我要租房");
         MainActivity main = Harness.follow(MainActivity.class);
-        Harness.waitFor(() -> {
-            for (Fragment f : main.getSupportFragmentManager().getFragments())
-                if (f instanceof FindHouseFragment && f.isVisible()) return true;
-            return false;
-        });
+        Harness.waitFor(() -> Harness.tab(main) instanceof FindHouseFragment);
         assertTrue(identity.isFinishing());
     }
 
@@ -79,28 +73,28 @@ public class RegisterActivityTest {
                 {"13700000012", "1", "secret1", "12345", "确认密码长度应大于等于6位"}, {"13700000012", "1", "secret1", "secret2", "两次密码不一致"}};
         for (String[] c : cases) {
             fill(screen, c[0], c[1], c[2], c[3], "");
-            tap(screen.register);
+            click(screen.register);
             assertEquals(c[4], ShadowToast.getTextOfLatestToast());
         }
         fill(screen, "13700000012", "1", "secret1", "secret1", "");
-        tap(screen.user_protocol_selected);
-        tap(screen.register);
+        click(screen.user_protocol_selected);
+        click(screen.register);
         assertEquals("请同意平台协议", ShadowToast.getTextOfLatestToast());
-        tap(screen.user_protocol_selected);
+        click(screen.user_protocol_selected);
 
-        tap(screen.get_code);
+        click(screen.get_code);
         Harness.waitForToast("已发送");
         String code = store.code("13700000012", "register");
         fill(screen, "13700000012", code, "secret1", "secret1", "NOSUCH");
-        tap(screen.register);
+        click(screen.register);
         Harness.waitForToast("邀请码不存在");
         fill(screen, "13700000012", code.equals("000000") ? "111111" : "000000", "secret1", "secret1", "");
-        tap(screen.register);
+        click(screen.register);
         Harness.waitForToast("验证码错误");
         assertNull(store.user("13700000012"));
         Harness.signIn("13700000013");
         screen.register_input_phone.setText("13700000013");
-        tap(screen.get_code);
+        click(screen.get_code);
         Harness.waitForToast("该手机号已注册");
         assertNull(shadowOf(screen).getNextStartedActivity());
     }

@@ -1,7 +1,6 @@
 package com.cs.fangchuanchuan.activity;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
@@ -18,13 +17,13 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.Store;
 
-import static com.cs.fangchuanchuan.activity.HouseDetailActivityTest.dialogWith;
-import static com.cs.fangchuanchuan.activity.HouseDetailActivityTest.find;
-import static com.cs.fangchuanchuan.activity.HouseDetailActivityTest.next;
-import static com.cs.fangchuanchuan.activity.HouseDetailActivityTest.open;
-import static com.cs.fangchuanchuan.activity.HouseDetailActivityTest.row;
-import static com.cs.fangchuanchuan.activity.HouseDetailActivityTest.tap;
-import static com.cs.fangchuanchuan.activity.HouseDetailActivityTest.text;
+import static com.cs.fangchuanchuan.Harness.click;
+import static com.cs.fangchuanchuan.Harness.detail;
+import static com.cs.fangchuanchuan.Harness.dialog;
+import static com.cs.fangchuanchuan.Harness.find;
+import static com.cs.fangchuanchuan.Harness.next;
+import static com.cs.fangchuanchuan.Harness.tap;
+import static com.cs.fangchuanchuan.Harness.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
@@ -38,17 +37,9 @@ public class RentHouseDetailActivityTest {
         store = Harness.server().store;
     }
 
-    /** Signs in with this VIP end on the server; MainActivity stores what membercenter says. */
-    private MainActivity member(String mobile, long vipEnd) throws Exception {
-        Harness.signIn(mobile).vipEnd = vipEnd;
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Harness.waitFor(() -> SharedPreferencesManager.getIntValue("fangchuanchuanvip_state") != 0);
-        return main;
-    }
-
     @Test
     public void showsARentalWithItsFactsTabsAndPhotos() throws Exception {
-        RentHouseDetailActivity a = open(RentHouseDetailActivity.class, "5");
+        RentHouseDetailActivity a = detail(RentHouseDetailActivity.class, "5");
 
         assertEquals("中关村 整租一居", text(a, R.id.house_title));
         assertEquals("5500", text(a, R.id.house_rent_price));
@@ -57,31 +48,31 @@ public class RentHouseDetailActivityTest {
         assertEquals("3梯6户", text(a, R.id.tihu));
         assertEquals("45㎡", text(a, R.id.area));
         assertEquals("北京市北京市海淀区中关村大街27号", text(a, R.id.house_address));
-        assertNotNull(text(a.findViewById(R.id.house_label), "拎包入住"));
+        assertNotNull(find(a.findViewById(R.id.house_label), "拎包入住"));
         // Two photos and a plan, no video: 图片 is page 0, 户型 page 2.
         ViewPager pager = a.findViewById(R.id.commodity_detail_img);
         assertEquals("1/3", text(a, R.id.page_number));
         int[][] tabs = {{R.id.unit_type_btn, 2}, {R.id.photo_btn, 0}};
         for (int[] tab : tabs) {
-            a.findViewById(tab[0]).performClick();
-            Harness.run(10);
+            click(a.findViewById(tab[0]));
             assertEquals(tab[1], pager.getCurrentItem());
             assertEquals((tab[1] + 1) + "/3", text(a, R.id.page_number));
             assertEquals(0xffffffff, ((TextView) a.findViewById(tab[0])).getCurrentTextColor());
         }
         pager.setCurrentItem(1, false);
         Harness.run(10);
-        find(pager, v -> v.getParent() == pager && v.getLeft() == pager.getScrollX()).performClick();
+        click(find(pager, v -> v.getParent() == pager && v.getLeft() == pager.getScrollX()));
         ImagePagerActivity viewer = Harness.follow(ImagePagerActivity.class);
         assertEquals("2/3", text(viewer, R.id.image_indicator));
     }
 
     @Test
     public void aVipCallsTheLandlordOnTheProtectedNumber() throws Exception {
-        member("13590000002", System.currentTimeMillis() + Store.DAY);
-        RentHouseDetailActivity a = open(RentHouseDetailActivity.class, "5");
-        a.findViewById(R.id.mobile_advisory).performClick();
-        tap(dialogWith("您的号码已被保护"), "拨打");
+        Harness.main("13590000002", true, "0");
+        RentHouseDetailActivity a = detail(RentHouseDetailActivity.class, "5");
+        click(a.findViewById(R.id.mobile_advisory));
+        dialog("您的号码已被保护");
+        tap("拨打");
 
         Intent call = next();
         assertEquals(Intent.ACTION_CALL, call.getAction());
@@ -90,26 +81,23 @@ public class RentHouseDetailActivityTest {
 
     @Test
     public void withoutVipThePromptLeadsToTheVipTab() throws Exception {
-        MainActivity main = member("13590000003", 0);
-        RentHouseDetailActivity a = open(RentHouseDetailActivity.class, "6");
-        a.findViewById(R.id.mobile_advisory).performClick();
-        tap(dialogWith("成为会员可直联房东哦~"), "确定");
+        MainActivity main = Harness.main("13590000003", false, "0");
+        RentHouseDetailActivity a = detail(RentHouseDetailActivity.class, "6");
+        click(a.findViewById(R.id.mobile_advisory));
+        dialog("成为会员可直联房东哦~");
+        tap("确定");
 
         Harness.waitFor(() -> a.isFinishing());
-        Harness.waitFor(() -> {
-            for (Fragment f : main.getSupportFragmentManager().getFragments())
-                if (f instanceof VipFragment && !f.isHidden()) return true;
-            return false;
-        });
+        Harness.waitFor(() -> Harness.tab(main) instanceof VipFragment);
         assertEquals(null, next());
     }
 
     @Test
     public void aVipThatHasLapsedOnTheServerIsRefusedTheNumber() throws Exception {
-        member("13590000004", System.currentTimeMillis() + Store.DAY);
+        Harness.main("13590000004", true, "0");
         assertEquals(2, SharedPreferencesManager.getIntValue("fangchuanchuanvip_state"));
         store.user("13590000004").vipEnd = System.currentTimeMillis() - 1;
-        RentHouseDetailActivity a = open(RentHouseDetailActivity.class, "7");
+        RentHouseDetailActivity a = detail(RentHouseDetailActivity.class, "7");
         a.findViewById(R.id.mobile_advisory).performClick();
 
         Harness.waitForToast("请先开通会员");
@@ -118,11 +106,12 @@ public class RentHouseDetailActivityTest {
 
     @Test
     public void aVipCallsFromAMustSeeRow() throws Exception {
-        member("13590000005", System.currentTimeMillis() + Store.DAY);
+        Harness.main("13590000005", true, "0");
         MustSeeHouseActivity must = Robolectric.buildActivity(MustSeeHouseActivity.class,
                 new Intent().putExtra("id", 1)).setup().get();
-        row(must.findViewById(R.id.must_see_house), "中关村 整租一居").findViewById(R.id.call_phone).performClick();
-        tap(dialogWith("您的号码已被保护"), "拨打");
+        click(Harness.row(must.findViewById(R.id.must_see_house), "中关村 整租一居").findViewById(R.id.call_phone));
+        dialog("您的号码已被保护");
+        tap("拨打");
 
         assertEquals("tel:13900000005", next().getDataString());
     }

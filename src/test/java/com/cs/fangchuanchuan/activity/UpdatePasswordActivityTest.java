@@ -12,8 +12,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.cs.fangchuanchuan.activity.SettingActivityTest.login;
+import server.Store;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Change password, from settings: the form's checks, then resetpwd with the token. */
@@ -21,6 +23,7 @@ import static org.junit.Assert.assertTrue;
 public class UpdatePasswordActivityTest {
     private EditText pwd, again;
     private UpdatePasswordActivity screen;
+    private Store.User user;
 
     @Before
     public void setUp() throws Exception {
@@ -28,7 +31,7 @@ public class UpdatePasswordActivityTest {
     }
 
     private void open(String mobile) throws Exception {
-        Harness.signIn(mobile);
+        user = Harness.signIn(mobile);
         Robolectric.buildActivity(SettingActivity.class).setup().get().findViewById(R.id.update_password).performClick();
         screen = Harness.follow(UpdatePasswordActivity.class);
         pwd = screen.findViewById(R.id.forget_pwd);
@@ -38,8 +41,7 @@ public class UpdatePasswordActivityTest {
     private void confirm(String p, String a, String toast) throws Exception {
         pwd.setText(p);
         again.setText(a);
-        screen.findViewById(R.id.forget_psd_comfire).performClick();
-        Harness.run(10);
+        Harness.click(screen.findViewById(R.id.forget_psd_comfire));
         if (toast != null) assertEquals(toast, ShadowToast.getTextOfLatestToast());
     }
 
@@ -49,8 +51,8 @@ public class UpdatePasswordActivityTest {
         confirm("newpass1", "newpass1", null);
         Harness.waitForToast("密码修改成功");
         assertTrue(screen.isFinishing());
-        assertEquals("登录成功", login("13200000101", "newpass1"));
-        assertEquals("密码错误", login("13200000101", "secret1"));
+        assertTrue(Harness.server().store.checkPassword(user, "newpass1"));
+        assertFalse(Harness.server().store.checkPassword(user, "secret1"));
     }
 
     @Test
@@ -63,6 +65,6 @@ public class UpdatePasswordActivityTest {
         confirm("newpass1", "newpass2", "两次密码不一致");
         Harness.run(300);
         assertEquals("两次密码不一致", ShadowToast.getTextOfLatestToast());
-        assertEquals("登录成功", login("13200000102", "secret1"));
+        assertTrue(Harness.server().store.checkPassword(user, "secret1"));
     }
 }

@@ -10,24 +10,18 @@ import com.cs.fangchuanchuan.activity.CommonWebViewActivity;
 import com.cs.fangchuanchuan.activity.INeedRentActivity;
 import com.cs.fangchuanchuan.activity.MainActivity;
 import com.cs.fangchuanchuan.activity.ReleaseActivity;
-import com.cs.fangchuanchuan.activity.ReleaseActivityTest;
 import com.cs.fangchuanchuan.util.SharedPreferencesManager;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import static com.cs.fangchuanchuan.activity.MapActivityTest.rowOf;
-import static com.cs.fangchuanchuan.activity.MineReleaseActivityTest.house;
-import static com.cs.fangchuanchuan.activity.ReleaseActivityTest.find;
-import static com.cs.fangchuanchuan.activity.ReleaseActivityTest.main;
-import static com.cs.fangchuanchuan.activity.ReleaseActivityTest.shown;
-import static com.cs.fangchuanchuan.activity.ReleaseActivityTest.tap;
+import static com.cs.fangchuanchuan.Harness.find;
+import static com.cs.fangchuanchuan.Harness.main;
+import static com.cs.fangchuanchuan.Harness.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The commission tab: my commissions with masked phones and the call, or the gated rent/sell entries. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,32 +33,24 @@ public class CommissionFragmentTest {
     }
 
     static RecyclerView tab(MainActivity main) throws Exception {
-        main.findViewById(R.id.gongxiangjiancha_layout).performClick();
-        Harness.run(20);
+        Harness.click(main.findViewById(R.id.gongxiangjiancha_layout));
         return main.findViewById(R.id.commission_list);
     }
 
     @Test
     public void listsMyCommissionsWithMaskedPhonesAndCalls() throws Exception {
         MainActivity main = main("13400000051", true, "2");
-        house(Harness.server().store.user("13400000051"), "委托的房子", 0);
-        View row = rowOf(tab(main), "委托的房子");
+        Harness.house(Harness.server().store.user("13400000051"), 0, "title", "委托的房子", "type", "3", "price", "3000", "ifpub", "1");
+        View row = Harness.row(tab(main), "委托的房子");
         assertTrue(find(row, "联系电话：400****000") != null);
         row.findViewById(R.id.call_phone).performClick();
         tap("拨打");
-        Intent call = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent call = Harness.next();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:4000000000", call.getDataString());
 
         main.findViewById(R.id.commission).performClick();
         assertTrue(Harness.follow(ReleaseActivity.class).getIntent().getBooleanExtra("fromCommission", false));
-    }
-
-    /** Taps an entry of the empty list once the list shows it. */
-    static void entry(MainActivity main, String text) throws Exception {
-        RecyclerView list = tab(main);
-        Harness.waitFor(() -> find(list, text) != null);
-        find(list, text).performClick();
     }
 
     /** The server changes the real-name state and MainActivity reads it back from membercenter. */
@@ -77,21 +63,21 @@ public class CommissionFragmentTest {
     @Test
     public void theEmptyListsEntriesGoThroughTheGate() throws Exception {
         MainActivity main = main("13400000052", false, "0");
-        entry(main, "委托出售");
+        tap(tab(main), "委托出售");
         assertEquals(View.GONE, main.findViewById(R.id.commission).getVisibility());
-        shown("成为会员可发布信息哦~");
+        Harness.dialog("成为会员可发布信息哦~");
         tap("确定");
-        assertTrue(ReleaseActivityTest.tab(main) instanceof VipFragment);
+        assertTrue(Harness.tab(main) instanceof VipFragment);
 
         MainActivity vip = main("13400000052", true, "0");
-        entry(vip, "委托出租");
+        tap(tab(vip), "委托出租");
         assertTrue(Harness.follow(CommonWebViewActivity.class).getIntent().getStringExtra("url")
                 .endsWith("?token=" + SharedPreferencesManager.getToken()));
         prove(vip, "1");
-        entry(vip, "委托出租");
+        tap(tab(vip), "委托出租");
         Harness.waitForToast("实名认证审核中...");
         prove(vip, "2");
-        entry(vip, "委托出租");
+        tap(tab(vip), "委托出租");
         assertTrue(Harness.follow(INeedRentActivity.class).getIntent().getBooleanExtra("fromCommission", false));
     }
 }

@@ -7,35 +7,29 @@ import android.widget.PopupWindow;
 
 import com.cs.fangchuanchuan.Harness;
 import com.cs.fangchuanchuan.R;
-import com.cs.fangchuanchuan.activity.MainActivity;
 import com.cs.fangchuanchuan.activity.SplashActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
-import static com.cs.fangchuanchuan.fragment.HomePageFragmentTest.click;
-import static com.cs.fangchuanchuan.fragment.HomePageFragmentTest.drag;
-import static com.cs.fangchuanchuan.fragment.HomePageFragmentTest.tap;
-import static com.cs.fangchuanchuan.fragment.HomePageFragmentTest.text;
-import static com.cs.fangchuanchuan.fragment.HomePageFragmentTest.titles;
+import static com.cs.fangchuanchuan.Harness.click;
+import static com.cs.fangchuanchuan.Harness.drag;
+import static com.cs.fangchuanchuan.Harness.find;
+import static com.cs.fangchuanchuan.Harness.tap;
+import static com.cs.fangchuanchuan.Harness.titles;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/**
- * The find-house tab over twelve houses published in 苏州 (see HomePageFragmentTest.suzhou): k = 1..12
- * has area 40+10k ㎡, 50k 万 (unit price 500000k/(40+10k)), (k%3+1)室, 南北 when even else 南,
- * 精装 when k%3 == 0 else 简装, 姑苏区 for k ≤ 4 else 工业园区.
- */
+/** The find-house tab over the twelve houses of Harness.suzhou. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h4000dp")
 public class FindHouseFragmentTest {
@@ -44,12 +38,10 @@ public class FindHouseFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        HomePageFragmentTest.suzhou();
+        Harness.suzhou();
         SplashActivity.city = "苏州";
         Harness.signIn("13600000021");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(main.findViewById(R.id.jiankangweihu_layout));
-        tab = HomePageFragmentTest.fragment(main, FindHouseFragment.class).getView();
+        tab = Harness.tab(Harness.main(R.id.jiankangweihu_layout)).getView();
         list = tab.findViewById(R.id.find_house_list);
         Harness.waitFor(() -> titles(list).size() == 10);
     }
@@ -76,13 +68,13 @@ public class FindHouseFragmentTest {
     @Test
     public void listsTheCitysHousesByAreaAndPage() throws Exception {
         assertEquals("苏州新房12", titles(list).get(0));
-        drag(tab.findViewById(R.id.find_house_refresh), -600);
+        drag(tab.findViewById(R.id.find_house_refresh), 0, -600);
         Harness.waitFor(() -> titles(list).size() == 12);
         assertEquals(Arrays.asList("苏州新房02", "苏州新房01"), titles(list).subList(10, 12));
 
         PopupWindow area = open(R.id.area);
         View areas = area.getContentView().findViewById(R.id.recyleview);
-        assertNotNull(text(areas, "工业园区"));
+        assertNotNull(find(areas, "工业园区"));
         refused(area, "请选择区域");
         tap(areas, "姑苏区");
         confirm(area, "苏州新房04", "苏州新房03", "苏州新房02", "苏州新房01");
@@ -110,7 +102,7 @@ public class FindHouseFragmentTest {
         price = open(R.id.price);
         tap(price.getContentView(), "6万/㎡以上");
         confirm(price);
-        assertNotNull(text(list, "暂无房源"));
+        assertNotNull(find(list, "暂无房源"));
     }
 
     @Test

@@ -1,14 +1,10 @@
 package com.cs.fangchuanchuan.fragment;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -32,24 +28,18 @@ import com.cs.fangchuanchuan.activity.SplashActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
-import java.util.Scanner;
 
-import server.Store;
-
+import static com.cs.fangchuanchuan.Harness.click;
+import static com.cs.fangchuanchuan.Harness.drag;
+import static com.cs.fangchuanchuan.Harness.next;
+import static com.cs.fangchuanchuan.Harness.tap;
+import static com.cs.fangchuanchuan.Harness.titles;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,115 +47,25 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2400dp")
 public class HomePageFragmentTest {
-    private Application app;
 
     @Before
     public void setUp() throws Exception {
         Harness.server();
-        app = RuntimeEnvironment.getApplication();
         SplashActivity.city = "北京";
     }
-
-    // ---- helpers the step-8 tests share ----
-
-    /** Publishes once per run, through house_add, twelve new houses (type 1) in 苏州, 01 the oldest. */
-    public static void suzhou() throws Exception {
-        Store store = Harness.server().store;
-        String token;
-        synchronized (store) {
-            if (store.user("13600000099") != null) return;
-            token = store.issueToken(store.addUser("13600000099"));
-        }
-        for (int k = 1; k <= 12; k++) {
-            post("house_add", "token", token, "type", "1", "title", String.format("苏州新房%02d", k), "name", "沈先生",
-                    "mobile", "13600000099", "area", String.valueOf(40 + 10 * k), "allprice", String.valueOf(50 * k),
-                    "housetype", (k % 3 + 1) + "室1厅1厨1卫", "orientation", k % 2 == 0 ? "南北" : "南",
-                    "trimstate", k % 3 == 0 ? "精装" : "简装", "city_id", "苏州市", "area_id", k <= 4 ? "姑苏区" : "工业园区",
-                    "address", "人民路" + k + "号", "images", "images/house1.png", "label", "近地铁");
-        }
-    }
-
-    private static void post(String path, String... kv) throws Exception {
-        StringBuilder b = new StringBuilder();
-        for (int i = 0; i < kv.length; i += 2) b.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-        HttpURLConnection c = (HttpURLConnection) new URL(Harness.server().url() + path).openConnection();
-        c.setDoOutput(true);
-        c.getOutputStream().write(b.toString().getBytes("UTF-8"));
-        assertTrue(new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next().contains("\"code\":200"));
-    }
-
-    /** The fragment of this class in MainActivity. */
-    public static <T extends Fragment> T fragment(MainActivity main, Class<T> c) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (c.isInstance(f)) return c.cast(f);
-        throw new AssertionError(c.getSimpleName());
-    }
-
-    /** The TextView under root that shows exactly this text, or null. */
-    public static TextView text(View root, String s) {
-        if (root instanceof TextView && ((TextView) root).getText().toString().equals(s)) return (TextView) root;
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            TextView t = text(((ViewGroup) root).getChildAt(i), s);
-            if (t != null) return t;
-        }
-        return null;
-    }
-
-    /** Taps the text: the nearest view from it up that listens to clicks. */
-    public static void tap(View root, String s) throws Exception {
-        View v = text(root, s);
-        assertNotNull(s, v);
-        while (!v.hasOnClickListeners()) v = (View) v.getParent();
-        click(v);
-    }
-
-    /** Taps the view and lets the app handle it. */
-    public static void click(View v) throws Exception {
-        v.performClick();
-        Harness.run(20);
-    }
-
-    /** The titles of the house rows the list shows. */
-    public static List<String> titles(RecyclerView list) {
-        List<String> l = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView t = list.getChildAt(i).findViewById(R.id.house_name);
-            if (t != null) l.add(t.getText().toString());
-        }
-        return l;
-    }
-
-    /** A finger drag of dy pixels on the view (down to refresh, up to load more). */
-    public static void drag(View v, float dy) throws Exception {
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 500, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 100, 500 + dy / 2, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_MOVE, 100, 500 + dy, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 100, 500 + dy, 0));
-        Harness.run(10);
-    }
-
-    /** The next screen the app asked for (not started). */
-    public static Intent next(Class<? extends Activity> screen) {
-        Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(screen.getName(), i.getComponent().getClassName());
-        return i;
-    }
-
-    // ---- the jobs ----
 
     @Test
     public void showsTheCitysHomeAndOpensItsEntries() throws Exception {
         Harness.signIn("13600000011");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        View home = fragment(main, HomePageFragment.class).getView();
+        View home = Harness.tab(Harness.main(0)).getView();
         RecyclerView list = home.findViewById(R.id.for_recommend);
         Harness.waitFor(() -> titles(list).contains("朝阳公园旁 精装新房三居"));
-        assertEquals("北京", ((TextView) home.findViewById(R.id.homepage_city)).getText().toString());
+        assertEquals("北京", Harness.text(home, R.id.homepage_city));
         ViewFlipper notice = home.findViewById(R.id.homepage_notice);
         assertEquals(3, notice.getChildCount());
         assertEquals("新用户注册即可发布房源", ((TextView) notice.getChildAt(0)).getText().toString());
-        assertEquals("北京必租好房", ((TextView) home.findViewById(R.id.must_see_tltle1)).getText().toString());
-        assertEquals("税费更省心", ((TextView) home.findViewById(R.id.must_see_desc2)).getText().toString());
+        assertEquals("北京必租好房", Harness.text(home, R.id.must_see_tltle1));
+        assertEquals("税费更省心", Harness.text(home, R.id.must_see_desc2));
 
         // ten categories: two pages of 8 and 2, one dot each
         ViewPager pages = home.findViewById(R.id.cato_viewpager);
@@ -220,11 +120,10 @@ public class HomePageFragmentTest {
 
     @Test
     public void recommendedListPagesRefreshesAndToastsWhenEmpty() throws Exception {
-        suzhou();
+        Harness.suzhou();
         SplashActivity.city = "苏州";
         Harness.signIn("13600000012");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        HomePageFragment fragment = fragment(main, HomePageFragment.class);
+        HomePageFragment fragment = (HomePageFragment) Harness.tab(Harness.main(0));
         View home = fragment.getView();
         RecyclerView list = home.findViewById(R.id.for_recommend);
         Harness.waitFor(() -> titles(list).size() == 10);
@@ -233,13 +132,13 @@ public class HomePageFragmentTest {
 
         ViewGroup more = home.findViewById(R.id.for_recommend_refresh);
         more.getChildAt(0).scrollTo(0, 10000);
-        drag(more, -600);
+        drag(more, 0, -600);
         Harness.waitFor(() -> titles(list).size() == 12);
         assertEquals(Arrays.asList("苏州新房02", "苏州新房01"), titles(list).subList(10, 12));
 
         more.getChildAt(0).scrollTo(0, 0);
         SwipeRefreshLayout pull = home.findViewById(R.id.homepage_refresh);
-        drag(pull, 600);
+        drag(pull, 0, 600);
         assertTrue(pull.isRefreshing());
         // the spinner calls onRefresh at the end of an animation that runs only as it is drawn; nothing draws here
         fragment.onRefresh();
@@ -253,12 +152,11 @@ public class HomePageFragmentTest {
     @Test
     public void aPickedCityReloadsHomeAndFindHouse() throws Exception {
         Harness.signIn("13600000013");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(main.findViewById(R.id.jiankangweihu_layout));
+        MainActivity main = Harness.main(R.id.jiankangweihu_layout);
+        FindHouseFragment find = (FindHouseFragment) Harness.tab(main);
         click(main.findViewById(R.id.yunxingyi_layout));
-        FindHouseFragment find = fragment(main, FindHouseFragment.class);
         Harness.waitFor(() -> find.cityAreaAdapter.getData().size() == 6);
-        View home = fragment(main, HomePageFragment.class).getView();
+        View home = Harness.tab(main).getView();
 
         home.findViewById(R.id.homepage_city).performClick();
         CityPickerActivity picker = Harness.follow(CityPickerActivity.class);
@@ -270,7 +168,7 @@ public class HomePageFragmentTest {
         RecyclerView list = home.findViewById(R.id.for_recommend);
         Harness.waitFor(() -> titles(list).contains("陆家嘴 江景新房"));
         assertFalse(titles(list).contains("朝阳公园旁 精装新房三居"));
-        assertEquals("上海", ((TextView) home.findViewById(R.id.homepage_city)).getText().toString());
+        assertEquals("上海", Harness.text(home, R.id.homepage_city));
         assertEquals("上海", HomePageFragment.city);
         Harness.waitFor(() -> find.cityAreaAdapter.getData().size() == 4);
         assertEquals("浦东新区", find.cityAreaAdapter.getData().get(0).getName());

@@ -1,5 +1,6 @@
 package com.cs.fangchuanchuan.fragment;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -23,7 +24,6 @@ import com.cs.fangchuanchuan.customview.MineSuperiorDialog;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -33,6 +33,7 @@ import java.util.Date;
 
 import server.Store;
 
+import static com.cs.fangchuanchuan.Harness.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,20 +49,8 @@ public class MineFragmentTest {
         SplashActivity.city = "杭州";
     }
 
-    private MainActivity openMineTab(Store.User user) throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.message_layout).performClick();
-        Harness.waitFor(() -> main.findViewById(R.id.mine_nick) != null && text(main, R.id.mine_nick).equals(user.nickname));
-        return main;
-    }
-
-    private static String text(MainActivity main, int id) {
-        return ((TextView) main.findViewById(id)).getText().toString();
-    }
-
     private static String superior(MainActivity main) throws Exception {
-        main.findViewById(R.id.my_superior).performClick();
-        Harness.run(10);
+        Harness.click(main.findViewById(R.id.my_superior));
         for (Dialog d : ShadowDialog.getShownDialogs())
             if (d instanceof MineSuperiorDialog && d.isShowing()) return ((TextView) d.findViewById(R.id.mine_superior_name)).getText().toString();
         return null;
@@ -75,7 +64,8 @@ public class MineFragmentTest {
             user.inviter = inviter.id;
             user.vipEnd = System.currentTimeMillis() + 30 * Store.DAY;
         }
-        MainActivity main = openMineTab(user);
+        MainActivity main = Harness.mine();
+        assertEquals(user.nickname, text(main, R.id.mine_nick));
         assertEquals(View.VISIBLE, main.findViewById(R.id.new_message).getVisibility());
         assertEquals(View.VISIBLE, main.findViewById(R.id.vip_state).getVisibility());
         assertEquals("会员有效期至" + new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(user.vipEnd)), text(main, R.id.vip_effective_time));
@@ -90,19 +80,16 @@ public class MineFragmentTest {
         synchronized (store) {
             store.messages.stream().filter(m -> m.uid == user.id).forEach(m -> m.read = true);
         }
-        MainActivity main = openMineTab(user);
+        MainActivity main = Harness.mine();
         assertEquals(View.GONE, main.findViewById(R.id.new_message).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.vip_state).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.vip_effective_time).getVisibility());
         assertEquals("暂无上级", superior(main));
     }
 
-    private static Intent click(MainActivity main, int id, Class<?> screen) throws Exception {
-        main.findViewById(id).performClick();
-        Harness.run(10);
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return next;
+    private static Intent click(MainActivity main, int id, Class<? extends Activity> screen) throws Exception {
+        Harness.click(main.findViewById(id));
+        return Harness.next(screen);
     }
 
     @Test
@@ -113,7 +100,7 @@ public class MineFragmentTest {
             user.getmoney = 3;
             if (store.user("13300001304") == null) store.addUser("13300001304").inviter = user.id;
         }
-        MainActivity main = openMineTab(user);
+        MainActivity main = Harness.mine();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
 
         Intent invite = click(main, R.id.invite_friend, InviteFriendActivity.class);

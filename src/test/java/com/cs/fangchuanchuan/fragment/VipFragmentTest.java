@@ -16,7 +16,6 @@ import com.cs.fangchuanchuan.activity.MainActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -40,8 +39,7 @@ public class VipFragmentTest {
     }
 
     private MainActivity openVipTab() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.layout5).performClick();
+        MainActivity main = Harness.main(R.id.layout5);
         Harness.waitFor(() -> main.findViewById(R.id.vip_advantage) != null && ((TextView) main.findViewById(R.id.vip_advantage)).length() > 0
                 && ((RecyclerView) main.findViewById(R.id.vip_set_meal)).getChildCount() == 3);
         return main;
@@ -61,8 +59,7 @@ public class VipFragmentTest {
 
     private Dialog open(MainActivity main, int button) throws Exception {
         ShadowDialog.reset();
-        main.findViewById(button).performClick();
-        Harness.run(10);
+        Harness.click(main.findViewById(button));
         return ShadowDialog.getLatestDialog();
     }
 
@@ -71,17 +68,16 @@ public class VipFragmentTest {
         Store.User user = Harness.signIn("13300001101");
         MainActivity main = openVipTab();
         RecyclerView plans = main.findViewById(R.id.vip_set_meal);
-        assertEquals("￥30", ((TextView) plans.getChildAt(0).findViewById(R.id.set_meal_price)).getText().toString());
+        assertEquals("￥30", Harness.text(plans.getChildAt(0), R.id.set_meal_price));
         assertEquals(R.mipmap.anniu_selected, icon(plans.getChildAt(0)));
-        assertEquals("无限查看房东电话\n发布房源优先展示\n专属客服一对一服务", ((TextView) main.findViewById(R.id.vip_advantage)).getText().toString());
-        assertEquals("暂无会员消息", ((TextView) main.findViewById(R.id.vip_level)).getText().toString());
+        assertEquals("无限查看房东电话\n发布房源优先展示\n专属客服一对一服务", Harness.text(main, R.id.vip_advantage));
+        assertEquals("暂无会员消息", Harness.text(main, R.id.vip_level));
 
         TextView protocol = main.findViewById(R.id.vip_protocol);
         ((Spanned) protocol.getText()).getSpans(0, protocol.length(), ClickableSpan.class)[0].onClick(protocol);
         assertTrue(Harness.follow(CommonWebViewActivity.class).getIntent().getStringExtra("content").contains("会员协议"));
 
-        plans.getChildAt(1).performClick();
-        Harness.run(10);
+        Harness.click(plans.getChildAt(1));
         assertEquals(R.mipmap.anniu_default, icon(plans.getChildAt(0)));
         open(main, R.id.open).findViewById(R.id.pay_confirm).performClick();
         Harness.waitForToast("支付失败");
@@ -97,14 +93,12 @@ public class VipFragmentTest {
     public void asksForTheAgreementAndTellsWhenWeChatIsMissing() throws Exception {
         Store.User user = Harness.signIn("13300001102");
         MainActivity main = openVipTab();
-        main.findViewById(R.id.vip_protocol_selected).performClick();
-        Harness.run(10);
+        Harness.click(main.findViewById(R.id.vip_protocol_selected));
         assertNull(open(main, R.id.open));
         assertEquals("请勾选会员协议", ShadowToast.getTextOfLatestToast());
         assertNull(lastOrder(user));
 
-        main.findViewById(R.id.vip_protocol_selected).performClick();
-        Harness.run(10);
+        Harness.click(main.findViewById(R.id.vip_protocol_selected));
         Dialog dialog = open(main, R.id.open);
         dialog.findViewById(R.id.pay_wechat).performClick();
         dialog.findViewById(R.id.pay_confirm).performClick();
@@ -121,7 +115,7 @@ public class VipFragmentTest {
             user.vipEnd = System.currentTimeMillis() + 10 * Store.DAY;
         }
         MainActivity main = openVipTab();
-        Harness.waitFor(() -> ((TextView) main.findViewById(R.id.vip_level)).getText().toString().equals("会员"));
+        Harness.waitFor(() -> Harness.text(main, R.id.vip_level).equals("会员"));
         TextView end = main.findViewById(R.id.vip_effective_time);
         assertEquals(View.VISIBLE, end.getVisibility());
         assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(user.vipEnd)), end.getText().toString());
