@@ -8,7 +8,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.google.gson.JsonPrimitive;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -71,11 +70,8 @@ class Api {
         on(this::membercenter, "membercenter");
         on(this::profile, "profile");
         on(this::deleteuser, "api/user/deleteuser");
-        on(r -> third(r.p("wx_openid"), true), "wechat_login");
-        on(r -> third(r.p("openid"), false), "auth/qqLogin");
+        on(this::wechatLogin, "wechat_login");
         on(this::bindmobile, "bindmobile");
-        on(r -> checked(r, "bind"), "Auth/check");
-        on(r -> checked(r, "register"), "Auth/verify");
         on(this::prove, "prove");
         on(r -> ok(s.seed.get("identity")), "get_identity");
         on(this::friendlist, "friendlist");
@@ -87,7 +83,7 @@ class Api {
         on(this::hotlist, "dgr/hot/hotlist");
         on(this::mustHouse, "get_musthoust_details");
         on(this::information, "get_information_details");
-        on(r -> ok(house(found(r.p("id")))), "dgr/house/find");
+        on(this::find, "dgr/house/find");
         on(this::getphone, "dgr/house/getphone");
         on(this::upload, "upload");
         on(this::labels, "label_list");
@@ -118,16 +114,8 @@ class Api {
         on(r -> ok(s.seed.get("help")), "get_help_list");
         // 9. config, links
         on(r -> config(r.p("name").trim()), "get_service");
-        on(r -> config("user_tagreement"), "auth/agreement");
-        on(r -> config("about"), "person/aboutUs");
         on(r -> ok(s.seed.get("geturl")), "dgr/url/geturl");
         on(r -> ok(s.seed.get("service")), "person/service");
-        // 10. declared, called by nothing: the minimal reply
-        on(r -> ok("ok", new JsonArray()), "person/noPass", "person/clear", "Index/artice", "index/index", "index/search", "article/editArticle");
-        on(r -> {
-            auth(r);
-            return ok("ok", new JsonArray());
-        }, "User/collection", "User/collection_del");
     }
 
     void on(H h, String... paths) {
@@ -179,30 +167,6 @@ class Api {
         for (int i = 0; i < kv.length; i += 2)
             o.add((String) kv[i], tree(kv[i + 1]));
         return o;
-    }
-
-    /** A copy of the reply with seed-relative URLs ("images/..", "uploads/..", "h5/..", also in CSV) made absolute. */
-    static JsonElement abs(JsonElement e, String base) {
-        if (e.isJsonObject()) {
-            JsonObject o = new JsonObject();
-            for (Map.Entry<String, JsonElement> k : e.getAsJsonObject().entrySet()) o.add(k.getKey(), abs(k.getValue(), base));
-            return o;
-        }
-        if (e.isJsonArray()) {
-            JsonArray a = new JsonArray();
-            for (JsonElement x : e.getAsJsonArray()) a.add(abs(x, base));
-            return a;
-        }
-        if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString() && local(e.getAsString())) {
-            StringBuilder b = new StringBuilder();
-            for (String p : e.getAsString().split(",", -1)) b.append(b.length() > 0 ? "," : "").append(local(p) ? base + p : p);
-            return new JsonPrimitive(b.toString());
-        }
-        return e;
-    }
-
-    static boolean local(String s) {
-        return s.startsWith("images/") || s.startsWith("uploads/") || s.startsWith("h5/");
     }
 
     static String fmt(long t) {
@@ -272,10 +236,10 @@ class Api {
 
     /** Checks the latest code for (mobile, event); a good code is used up when use is set. */
     void code(String m, String event, String code, boolean use) {
-        Store.Sms c = s.sms.get(m + "|" + event);
+        Store.Sms c = s.sms.get(Store.key(m, event));
         if (c == null || code.isEmpty() || !c.code.equals(code)) throw fail("验证码错误");
         if (c.expires < now()) throw fail("验证码已过期");
-        if (use) s.sms.remove(m + "|" + event);
+        if (use) s.sms.remove(Store.key(m, event));
     }
 
     User inviter(String code) {
@@ -294,7 +258,7 @@ class Api {
     JsonObject smssend(Req r) {
         String m = mobile(r.p("mobile")), e = r.p("event");
         if (e.isEmpty()) throw fail("参数错误");
-        Store.Sms old = s.sms.get(m + "|" + e);
+        Store.Sms old = s.sms.get(Store.key(m, e));
         if (old != null && now() - old.sent < 60000) throw fail("发送太频繁");
         if (e.equals("register") && s.user(m) != null) throw fail("该手机号已注册");
         if (e.equals("resetpwd") && s.user(m) == null) throw fail("该手机号未注册");
@@ -302,7 +266,7 @@ class Api {
         c.code = String.format("%06d", Store.RND.nextInt(1000000));
         c.sent = now();
         c.expires = c.sent + 600000;
-        s.sms.put(m + "|" + e, c);
+        s.sms.put(Store.key(m, e), c);
         System.out.println("[sms] " + m + " " + e + " " + c.code);
         return ok("已发送", c.code);
     }
@@ -325,9 +289,8 @@ class Api {
         String m = mobile(r.p("mobile")), pwd = r.p("password");
         if (s.user(m) != null) throw fail("该手机号已注册");
         if (pwd.length() < 6) throw fail("密码不能少于6位");
-        if (r.p.containsKey("password_confirm") && !pwd.equals(r.p("password_confirm"))) throw fail("两次密码不一致");
         User inv = inviter(r.p("invitecode"));
-        code(m, "register", r.p.containsKey("code") ? r.p("code") : r.p("verify_code"), true);
+        code(m, "register", r.p("code"), true);
         User u = s.addUser(m);
         s.setPassword(u, pwd);
         if (inv != null) u.inviter = inv.id;
@@ -405,33 +368,27 @@ class Api {
         return ok("注销成功", null);
     }
 
-    /** wechat_login / auth/qqLogin: the user bound to the openid, else 200000 (bind a phone first). */
-    JsonObject third(String openid, boolean wx) {
+    /** The user bound to the WeChat openid, else 200000 (bind a phone first). */
+    JsonObject wechatLogin(Req r) {
+        String openid = r.p("wx_openid");
         if (openid.isEmpty()) throw fail("参数错误");
         for (User u : s.users.values())
-            if (openid.equals(wx ? u.wxOpenid : u.qqOpenid)) return token(u, 1, "登录成功");
+            if (openid.equals(u.wxOpenid)) return token(u, 1, "登录成功");
         return err(200000, "请绑定手机号");
     }
 
     JsonObject bindmobile(Req r) {
         String m = mobile(r.p("mobile"));
-        code(m, "bind", r.p("code"), false);
-        User u = s.user(m);
+        User u = s.user(m), inv = u == null ? inviter(r.p("invitecode")) : null;
+        code(m, "bind", r.p("code"), true);
         if (u == null) {
-            User inv = inviter(r.p("invitecode"));
             u = s.addUser(m);
             if (!r.p("image").isEmpty()) u.avatar = r.p("image");
             if (!r.p("nickname").trim().isEmpty()) u.nickname = r.p("nickname").trim();
             if (inv != null) u.inviter = inv.id;
         }
         if (!r.p("wx_openid").isEmpty()) u.wxOpenid = r.p("wx_openid");
-        s.sms.remove(m + "|bind");
         return token(u, 1, "绑定成功");
-    }
-
-    JsonObject checked(Req r, String event) {
-        code(mobile(r.p("mobile")), event, r.p("code"), false);
-        return ok("验证成功", null);
     }
 
     JsonObject prove(Req r) {
@@ -484,12 +441,6 @@ class Api {
         o.remove("mobile"); // the contact number is only given out by getphone, to VIPs
         List<String> images = split(h.get("images"));
         String main = images.isEmpty() ? "" : images.get(0);
-        JsonElement details;
-        try {
-            details = new JsonParser().parse(h.get("details"));
-        } catch (RuntimeException e) {
-            details = null;
-        }
         o.addProperty("id", h.id);
         o.add("label", GSON.toJsonTree(split(h.get("label"))));
         o.add("do_images", GSON.toJsonTree(images));
@@ -498,7 +449,6 @@ class Api {
         o.addProperty("do_mainimage", main);
         o.addProperty("do_video_file", h.get("video_file"));
         o.addProperty("do_allprice", h.get("allprice").isEmpty() ? "" : h.get("allprice") + "万");
-        o.add("do_details", details != null && details.isJsonArray() ? details : new JsonArray());
         o.addProperty("addtime", fmt(h.time));
         return o;
     }
@@ -555,9 +505,23 @@ class Api {
         return ok(a);
     }
 
+    /** A listing with its details rows, which only the detail screen reads. */
+    JsonObject find(Req r) {
+        House h = found(r.p("id"));
+        JsonObject o = house(h);
+        JsonElement details;
+        try {
+            details = new JsonParser().parse(h.get("details"));
+        } catch (RuntimeException e) {
+            details = null;
+        }
+        o.add("do_details", details != null && details.isJsonArray() ? details : new JsonArray());
+        return ok(o);
+    }
+
     JsonObject houselist(Req r) {
         String kw = r.p("name").trim(), city = norm(r.p("city_id")), type = r.p("type"), area = r.p("area_id"), ht = r.p("housetype");
-        if (!kw.isEmpty()) s.keywords.merge(kw, 1, Integer::sum);
+        if (!kw.isEmpty() && i(r.p("page"), 1) == 1) s.keywords.merge(kw, 1, Integer::sum);
         List<House> l = new ArrayList<>();
         for (House h : newest()) {
             double value = d(h.get(h.get("type").equals("2") ? "allprice" : "price"));
@@ -617,7 +581,7 @@ class Api {
         return ok(found(r.p("id")).get("mobile"));
     }
 
-    /** Stores an uploaded file under uploads/, typed by its bytes (else its name); returns its path. */
+    /** Stores an uploaded file under uploads/, typed by its bytes (else its name); returns its URL. */
     String save(Part p) {
         byte[] b = p.data;
         String ext = p.filename.contains(".") ? p.filename.substring(p.filename.lastIndexOf('.') + 1).toLowerCase() : "bin";
@@ -627,7 +591,7 @@ class Api {
         else if (b.length > 8 && b[4] == 'f' && b[5] == 't' && b[6] == 'y' && b[7] == 'p') ext = "mp4";
         String path = "uploads/" + (++s.seq) + "." + ext.replaceAll("[^a-z0-9]", "");
         s.files.put(path, b);
-        return path;
+        return base + path;
     }
 
     JsonObject upload(Req r) {

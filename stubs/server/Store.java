@@ -1,9 +1,11 @@
 // The in-memory state of the stand-in backend: users, tokens, SMS codes, listings, messages, orders, seeded content.
 package server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.io.File;
 import java.io.IOException;
@@ -26,7 +28,7 @@ public class Store {
 
     public static class User {
         public int id, inviter;
-        public String mobile, salt, pwd, nickname, avatar, invitecode, wxOpenid, qqOpenid;
+        public String mobile, salt, pwd, nickname, avatar, invitecode, wxOpenid;
         public String provestatus = "0", realname, idcard, idcardImg, idcardImgBack;
         /** VIP until this time (ms); group_id is 2 only while it is in the future. */
         public long vipEnd;
@@ -96,8 +98,8 @@ public class Store {
 
     static final SecureRandom RND = new SecureRandom();
 
-    public Store(File seedFile) throws IOException {
-        seed = new JsonParser().parse(new String(Files.readAllBytes(seedFile.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+    public Store(File seedFile, String base) throws IOException {
+        seed = abs(new JsonParser().parse(new String(Files.readAllBytes(seedFile.toPath()), StandardCharsets.UTF_8)), base).getAsJsonObject();
         dir = seedFile.getAbsoluteFile().getParentFile();
         long now = System.currentTimeMillis();
         for (JsonElement e : seed.getAsJsonArray("houses")) {
@@ -116,9 +118,14 @@ public class Store {
         return null;
     }
 
+    /** The key of the codes issued for (mobile, event). */
+    static String key(String mobile, String event) {
+        return mobile + "|" + event;
+    }
+
     /** The latest code issued for (mobile, event), or null. */
     public String code(String mobile, String event) {
-        Sms s = sms.get(mobile + "|" + event);
+        Sms s = sms.get(key(mobile, event));
         return s == null ? null : s.code;
     }
 
@@ -227,5 +234,29 @@ public class Store {
         StringBuilder b = new StringBuilder();
         while (b.length() < len) b.append(Integer.toHexString(RND.nextInt(16)));
         return b.toString();
+    }
+
+    /** A copy of the seed with its relative URLs ("images/..", "h5/..", also in CSV) made absolute. */
+    static JsonElement abs(JsonElement e, String base) {
+        if (e.isJsonObject()) {
+            JsonObject o = new JsonObject();
+            for (Map.Entry<String, JsonElement> k : e.getAsJsonObject().entrySet()) o.add(k.getKey(), abs(k.getValue(), base));
+            return o;
+        }
+        if (e.isJsonArray()) {
+            JsonArray a = new JsonArray();
+            for (JsonElement x : e.getAsJsonArray()) a.add(abs(x, base));
+            return a;
+        }
+        if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString() && local(e.getAsString())) {
+            StringBuilder b = new StringBuilder();
+            for (String p : e.getAsString().split(",", -1)) b.append(b.length() > 0 ? "," : "").append(local(p) ? base + p : p);
+            return new JsonPrimitive(b.toString());
+        }
+        return e;
+    }
+
+    static boolean local(String s) {
+        return s.startsWith("images/") || s.startsWith("h5/");
     }
 }

@@ -67,9 +67,9 @@ public class StubServer {
     }
 
     StubServer(int port) throws IOException {
-        store = new Store(seedFile());
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         base = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+        store = new Store(seedFile(), base);
         api = new Api(store, base);
         pool = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r);
@@ -118,7 +118,7 @@ public class StubServer {
                 synchronized (store) {
                     reply = path.startsWith("sns/") ? wechat.handle(r, base) : api.call(r);
                 }
-                byte[] b = Api.abs(reply, base).toString().getBytes(StandardCharsets.UTF_8);
+                byte[] b = reply.toString().getBytes(StandardCharsets.UTF_8);
                 ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
                 ex.sendResponseHeaders(200, b.length);
                 ex.getResponseBody().write(b);

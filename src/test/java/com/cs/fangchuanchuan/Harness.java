@@ -359,7 +359,7 @@ public final class Harness {
             house(owner, 12 - k, "type", "1", "title", String.format("苏州新房%02d", k), "name", "沈先生", "mobile", "13600000099",
                     "area", String.valueOf(40 + 10 * k), "allprice", String.valueOf(50 * k), "price", String.valueOf(Math.round(500000.0 * k / (40 + 10 * k))),
                     "housetype", (k % 3 + 1) + "室1厅1厨1卫", "orientation", k % 2 == 0 ? "南北" : "南", "trimstate", k % 3 == 0 ? "精装" : "简装",
-                    "city_id", "苏州市", "area_id", k <= 4 ? "姑苏区" : "工业园区", "address", "人民路" + k + "号", "images", "images/house1.png", "label", "近地铁");
+                    "city_id", "苏州市", "area_id", k <= 4 ? "姑苏区" : "工业园区", "address", "人民路" + k + "号", "images", server().url() + "images/house1.png", "label", "近地铁");
         }
     }
 

@@ -6,21 +6,19 @@ import android.location.Location;
 
 /**
  * A fix of the device with the address Android's Geocoder gave for it: locality as city, admin
- * area as province, postal code as adCode (all null without an address).
+ * area as province, postal code as adCode ("" where the address has none, as AMap gives).
  */
 public class AMapLocation extends Location {
 
-    private String city;
-    private String province;
-    private String adCode;
+    private final String city;
+    private final String province;
+    private final String adCode;
 
     AMapLocation(Location fix, Address address) {
         super(fix);
-        if (address != null) {
-            city = address.getLocality();
-            province = address.getAdminArea();
-            adCode = address.getPostalCode();
-        }
+        city = address == null || address.getLocality() == null ? "" : address.getLocality();
+        province = address == null || address.getAdminArea() == null ? "" : address.getAdminArea();
+        adCode = address == null || address.getPostalCode() == null ? "" : address.getPostalCode();
     }
 
     /**

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 
 import com.cs.fangchuanchuan.R;
 import com.cs.fangchuanchuan.base.BaseMvpActivity;
+import com.cs.fangchuanchuan.base.ApiService;
 import com.cs.fangchuanchuan.base.CommonAclient;
 import com.cs.fangchuanchuan.bean.CommentResult;
 import com.cs.fangchuanchuan.bean.CommentResultNoData;
@@ -129,7 +130,7 @@ public class CerificationActivity extends BaseMvpActivity<CerificationPresenter>
             File file = new File(paths[i]);
             builder.addFormDataPart("file[]", file.getName(), RequestBody.create(MediaType.parse("image/png"), file));
         }
-        Request request = new Request.Builder().url(CommonAclient.getHost() + "upload").post(builder.build()).build();
+        Request request = new Request.Builder().url(CommonAclient.getHost() + ApiService.UPLOAD).post(builder.build()).build();
         new OkHttpClient().newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {

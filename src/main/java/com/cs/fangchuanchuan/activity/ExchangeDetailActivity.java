@@ -14,11 +14,8 @@ import com.cs.fangchuanchuan.util.StatusBarUtil;
 import com.cs.fangchuanchuan.util.ToastUtils;
 import com.cs.fangchuanchuan.view.ExchangeDetailView;
 import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-import com.google.gson.reflect.TypeToken;
 import com.next.easytitlebar.view.EasyTitleBar;
 
-import java.util.List;
 
 /**
  * 兑换明细: the user's VIP exchange records.
@@ -66,14 +63,11 @@ public class ExchangeDetailActivity extends BaseMvpActivity<ExchangeDetailPresen
 
     @Override
     public void getExchangeDetailSuccess(String data) {
-        // The reply is {code, msg, data:[ExchangeListBean.DataBean]}.
-        JsonObject result = new Gson().fromJson(data, JsonObject.class);
-        if (result.get("code").getAsInt() == 200) {
-            List<ExchangeListBean.DataBean> list = new Gson().fromJson(result.get("data"), new TypeToken<List<ExchangeListBean.DataBean>>() {
-            }.getType());
-            CommonUtil.setListData(adapter, true, list, 9);
+        ExchangeListBean result = new Gson().fromJson(data, ExchangeListBean.class);
+        if (result.getCode() == 200) {
+            CommonUtil.setListData(adapter, true, result.getData(), 9);
         } else {
-            ToastUtils.showToast(result.get("msg").getAsString());
+            ToastUtils.showToast(result.getMsg());
         }
     }
 

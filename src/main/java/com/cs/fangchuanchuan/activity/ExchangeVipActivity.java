@@ -26,6 +26,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cs.fangchuanchuan.R;
 import com.cs.fangchuanchuan.adapter.VipSetMealAdapter;
 import com.cs.fangchuanchuan.base.BaseMvpActivity;
+import com.cs.fangchuanchuan.base.ApiService;
 import com.cs.fangchuanchuan.base.CommonAclient;
 import com.cs.fangchuanchuan.bean.CommentResult;
 import com.cs.fangchuanchuan.bean.ConfigBean;
@@ -213,7 +214,7 @@ public class ExchangeVipActivity extends BaseMvpActivity<VipPresenter> implement
             ToastUtils.showToast("请选择套餐");
             return;
         }
-        pay(CommonAclient.getHost() + "dgr/vip/makeorder", String.valueOf(selectId));
+        pay(CommonAclient.getHost() + ApiService.CREATE_PAY, String.valueOf(selectId));
     }
 
     /**

@@ -22,6 +22,7 @@ import butterknife.ButterKnife;
 import com.cs.fangchuanchuan.R;
 import com.cs.fangchuanchuan.adapter.RecyclerListAdapter;
 import com.cs.fangchuanchuan.base.BaseMvpActivity;
+import com.cs.fangchuanchuan.base.ApiService;
 import com.cs.fangchuanchuan.base.CommonAclient;
 import com.cs.fangchuanchuan.bean.CommentResult;
 import com.cs.fangchuanchuan.bean.UploadResponse;
@@ -349,7 +350,7 @@ public class HelpFeedbackActivity extends BaseMvpActivity<HelpFeedbackPresenter>
             files.add(filet);
         }
 
-        String img_server = CommonAclient.getHost() + "upload";
+        String img_server = CommonAclient.getHost() + ApiService.UPLOAD;
 
         Map<String, String> formData = new HashMap<>();
         // The request is built on a new thread, while onNext and onError run on the main thread,

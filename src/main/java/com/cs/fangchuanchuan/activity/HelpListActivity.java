@@ -14,11 +14,8 @@ import com.cs.fangchuanchuan.util.StatusBarUtil;
 import com.cs.fangchuanchuan.util.ToastUtils;
 import com.cs.fangchuanchuan.view.HelpView;
 import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-import com.google.gson.reflect.TypeToken;
 import com.next.easytitlebar.view.EasyTitleBar;
 
-import java.util.List;
 
 /**
  * 帮助中心: the help questions by group (a question opens its answer), and the ways to the
@@ -69,14 +66,11 @@ public class HelpListActivity extends BaseMvpActivity<HelpListPresenter> impleme
 
     @Override
     public void helpSuccess(String data) {
-        // The reply is {code, msg, data:[HelpBean.DataBean]}.
-        JsonObject result = new Gson().fromJson(data, JsonObject.class);
-        if (result.get("code").getAsInt() == 200) {
-            List<HelpBean.DataBean> list = new Gson().fromJson(result.get("data"), new TypeToken<List<HelpBean.DataBean>>() {
-            }.getType());
-            CommonUtil.setListData(adapter, true, list, 9);
+        HelpBean result = new Gson().fromJson(data, HelpBean.class);
+        if (result.getCode() == 200) {
+            CommonUtil.setListData(adapter, true, result.getData(), 9);
         } else {
-            ToastUtils.showToast(result.get("msg").getAsString());
+            ToastUtils.showToast(result.getMsg());
         }
     }
 

@@ -26,6 +26,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.cs.fangchuanchuan.R;
 import com.cs.fangchuanchuan.adapter.RecyclerListAdapter;
 import com.cs.fangchuanchuan.base.BaseMvpActivity;
+import com.cs.fangchuanchuan.base.ApiService;
 import com.cs.fangchuanchuan.base.CommonAclient;
 import com.cs.fangchuanchuan.bean.CommentResult;
 import com.cs.fangchuanchuan.bean.HouseIntroBean;
@@ -754,7 +755,7 @@ public class INeedRentActivity extends BaseMvpActivity<ReleasePresenter> impleme
         }
         // All files go under the single field name "file[]" with no extra form fields. Results are
         // delivered on the main thread because onNext() updates views.
-        sendMultipart(CommonAclient.getHost() + "upload",
+        sendMultipart(CommonAclient.getHost() + ApiService.UPLOAD,
                 new HashMap<>(),
                 "file[]", files).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())

@@ -27,6 +27,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.cs.fangchuanchuan.R;
 import com.cs.fangchuanchuan.adapter.RecyclerListAdapter;
 import com.cs.fangchuanchuan.base.BaseMvpActivity;
+import com.cs.fangchuanchuan.base.ApiService;
 import com.cs.fangchuanchuan.base.CommonAclient;
 import com.cs.fangchuanchuan.bean.CommentResult;
 import com.cs.fangchuanchuan.bean.HouseIntroBean;
@@ -966,7 +967,7 @@ public class INeedSellActivity extends BaseMvpActivity<ReleasePresenter> impleme
         }
 
         // Posted with an empty params map. Every file goes under the repeated part name "file[]".
-        sendMultipart(CommonAclient.getHost() + "upload", new HashMap<String, String>(), "file[]", files)
+        sendMultipart(CommonAclient.getHost() + ApiService.UPLOAD, new HashMap<String, String>(), "file[]", files)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())
                 .subscribe(new Subscriber<String>() {

@@ -22,6 +22,7 @@ import butterknife.OnClick;
 
 import com.cs.fangchuanchuan.R;
 import com.cs.fangchuanchuan.base.BaseMvpActivity;
+import com.cs.fangchuanchuan.base.ApiService;
 import com.cs.fangchuanchuan.base.CommonAclient;
 import com.cs.fangchuanchuan.bean.CommentResultNoData;
 import com.cs.fangchuanchuan.bean.CommentStringCodeResult;
@@ -372,7 +373,7 @@ public class SettingActivity extends BaseMvpActivity<MinePresenter> implements M
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
-                            updateHead(CommonAclient.getHost() + "profile", imagePath);
+                            updateHead(CommonAclient.getHost() + ApiService.UPDATE_USER_INFO, imagePath);
                         }
                     }).start();
                     break;

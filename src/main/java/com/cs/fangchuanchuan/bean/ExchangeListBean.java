@@ -1,7 +1,25 @@
 package com.cs.fangchuanchuan.bean;
 
-/** VIP exchange records; only the row type is used. */
+import java.util.List;
+
+/** Reply of the VIP exchange records. */
 public class ExchangeListBean {
+
+    private int code;
+    private String msg;
+    private List<DataBean> data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
 
     public static class DataBean {
         private String do_updatetime;

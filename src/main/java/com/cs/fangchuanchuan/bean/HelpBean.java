@@ -2,8 +2,24 @@ package com.cs.fangchuanchuan.bean;
 
 import java.util.List;
 
-/** Help questions grouped by topic; only the row types are used. */
+/** Reply of the help list: questions grouped by topic. */
 public class HelpBean {
+
+    private int code;
+    private String msg;
+    private List<DataBean> data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
 
     public static class DataBean {
         private String name;

@@ -87,8 +87,9 @@ public class HouseDetailActivityTest {
 
     @Test
     public void aPublishedListingsPhotoOpensTheViewerAtThatPhotoServedByTheServer() throws Exception {
+        String url = Harness.server().url();
         Store.House h = Harness.house(Harness.signIn("13590000001"), 0, "type", "1", "title", "回龙观 新房两居", "allprice", "300", "area", "80",
-                "video_file", "uploads/9001.mp4", "images", "images/house1.png,images/house2.png", "housetypeimages", "images/house3.png");
+                "video_file", url + "uploads/9001.mp4", "images", url + "images/house1.png," + url + "images/house2.png", "housetypeimages", url + "images/house3.png");
         HouseDetailActivity a = detail(HouseDetailActivity.class, String.valueOf(h.id));
         assertEquals("300万", text(a, R.id.house_sale_price));
         // The video, two photos, the plan: page 2 is the second photo.
@@ -101,9 +102,9 @@ public class HouseDetailActivityTest {
 
         assertEquals("2/3", text(viewer, R.id.image_indicator));
         assertEquals(1, ((ViewPager) viewer.findViewById(R.id.image_pager)).getCurrentItem());
-        String url = viewer.getIntent().getStringArrayListExtra("image_urls").get(1);
-        assertEquals(Harness.server().url() + "images/house2.png", url);
-        try (InputStream in = new URL(url).openStream()) {
+        String photo = viewer.getIntent().getStringArrayListExtra("image_urls").get(1);
+        assertEquals(Harness.server().url() + "images/house2.png", photo);
+        try (InputStream in = new URL(photo).openStream()) {
             assertEquals(0x89, in.read());
         }
     }

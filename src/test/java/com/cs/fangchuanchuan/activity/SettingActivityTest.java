@@ -63,7 +63,7 @@ public class SettingActivityTest {
         tap("相机");
         pick(s, file("1.png"));
         Harness.waitForToast("上传头像成功");
-        assertTrue(user.avatar.startsWith("uploads/"));
+        assertTrue(user.avatar.startsWith(Harness.server().url() + "uploads/"));
         assertEquals("1.png", Harness.stored(user.avatar));
         String first = user.avatar;
 
