@@ -14,8 +14,8 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Holds one child. A downward drag while the child cannot scroll up refreshes; an upward drag
- * while it cannot scroll down loads more. Each drag fires at most once. No indicator is drawn, so
- * the finish calls have nothing to hide.
+ * while it cannot scroll down loads more. Each drag fires at most once, and none fires while a
+ * refresh or load-more waits for its finish call. No indicator is drawn.
  */
 public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
@@ -24,6 +24,8 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private OnLoadMoreListener onLoadMoreListener;
     private float downY;
     private boolean fired;
+    private boolean refreshing;
+    private boolean loading;
 
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -40,14 +42,17 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     public void autoRefresh() {
         if (onRefreshListener != null) {
+            refreshing = true;
             onRefreshListener.onRefresh(this);
         }
     }
 
     public void finishRefresh() {
+        refreshing = false;
     }
 
     public void finishLoadMore() {
+        loading = false;
     }
 
     @Override
@@ -69,13 +74,13 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
             downY = event.getY();
             fired = false;
-        } else if (!fired && event.getActionMasked() == MotionEvent.ACTION_MOVE && child != null) {
+        } else if (!fired && !refreshing && !loading && event.getActionMasked() == MotionEvent.ACTION_MOVE && child != null) {
             float dy = event.getY() - downY;
             if (dy > touchSlop && !child.canScrollVertically(-1) && onRefreshListener != null) {
-                fired = true;
+                fired = refreshing = true;
                 onRefreshListener.onRefresh(this);
             } else if (dy < -touchSlop && !child.canScrollVertically(1) && onLoadMoreListener != null) {
-                fired = true;
+                fired = loading = true;
                 onLoadMoreListener.onLoadMore(this);
             }
         }

@@ -151,6 +151,7 @@ public class FriendListActivity extends BaseMvpActivity<FriendListPresenter> imp
 
     @Override
     public void getFriendListSuccess(String result) {
+        friend_list_refresh.finishRefresh();
         inviteBean = gson.fromJson(result,InviteBean.class);
         // Here code is a String compared with "200". Any other value shows the server's msg and
         // leaves the screen as it was.
@@ -178,6 +179,7 @@ public class FriendListActivity extends BaseMvpActivity<FriendListPresenter> imp
 
     @Override
     public void getFriendListFailed() {
+        friend_list_refresh.finishRefresh();
         ToastUtils.showToast("获取好友列表失败");
     }
 

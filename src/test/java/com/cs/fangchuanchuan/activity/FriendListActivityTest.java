@@ -62,13 +62,23 @@ public class FriendListActivityTest {
     }
 
     @Test
-    public void withNoFriendsShowsTheEmptyState() throws Exception {
-        Harness.signIn("13300001504");
+    public void withNoFriendsShowsTheEmptyStateAndEachPullReloads() throws Exception {
+        Store.User user = Harness.signIn("13300001504");
         FriendListActivity team = Robolectric.buildActivity(FriendListActivity.class).setup().get();
         RecyclerView list = team.findViewById(R.id.friend_list);
         Harness.waitFor(() -> list.getChildCount() == 1);
         assertEquals("这里空空的", text(list.getChildAt(0), R.id.empty_view_text));
         assertEquals("0人", text(team, R.id.invite_friend_num));
         assertEquals("0元", text(team, R.id.canuse_money));
+
+        // Each pull reloads, the second too once the first has finished.
+        for (String friend : new String[]{"13300001505", "13300001506"}) {
+            synchronized (store) {
+                store.addUser(friend).inviter = user.id;
+            }
+            String count = friend.endsWith("5") ? "1人" : "2人";
+            Harness.drag(team.findViewById(R.id.friend_list_refresh), 0, 300);
+            Harness.waitFor(() -> text(team, R.id.invite_friend_num).equals(count));
+        }
     }
 }
