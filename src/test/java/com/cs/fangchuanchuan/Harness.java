@@ -230,6 +230,17 @@ public final class Harness {
         run(50);
     }
 
+    /** Scrolls this view to y while the device's language is this one. */
+    public static void scrollUnder(Locale locale, View v, int y) {
+        Locale device = Locale.getDefault();
+        Locale.setDefault(locale);
+        try {
+            v.scrollTo(0, y);
+        } finally {
+            Locale.setDefault(device);
+        }
+    }
+
     // ---- picked files ----
 
     /** A small PNG image that ends with its name. */

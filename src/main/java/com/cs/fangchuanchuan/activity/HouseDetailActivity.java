@@ -53,8 +53,10 @@ import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 import java.io.Serializable;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import tv.danmaku.ijk.media.exo2.Exo2PlayerManager;
 
@@ -187,6 +189,7 @@ public class HouseDetailActivity extends BaseMvpActivity<HouseDetailPresenter> i
                 finish();
                 break;
             case R.id.more_detail_info:
+                if (houseDetail == null || houseDetail.getData() == null) break;
                 Intent intent = new Intent(HouseDetailActivity.this, HouseDetailInfoActivity.class);
                 intent.putExtra("details", (Serializable) houseDetail.getData().getDo_details());
                 startActivity(intent);
@@ -355,7 +358,7 @@ public class HouseDetailActivity extends BaseMvpActivity<HouseDetailPresenter> i
             commodity_detail_top_title_layout.setAlpha(0);
             commodity_detail_back_bg.setAlpha(1);
         } else if (scrollY < 100) {
-            DecimalFormat df = new DecimalFormat(".0");
+            DecimalFormat df = new DecimalFormat(".0", DecimalFormatSymbols.getInstance(Locale.US));
             float a = 1 - Float.parseFloat(df.format(scrollY / 100F));
             commodity_detail_top_title_layout.setAlpha(Float.parseFloat(df.format(scrollY / 100F)));
             commodity_detail_back_bg.setAlpha(a);

@@ -53,8 +53,10 @@ import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 import java.io.Serializable;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import tv.danmaku.ijk.media.exo2.Exo2PlayerManager;
 
@@ -265,8 +267,9 @@ public class RentHouseDetailActivity extends BaseMvpActivity<HouseDetailPresente
                 }
                 break;
             case R.id.more_detail_info:
+                // Does nothing until a listing has loaded.
+                if (houseDetail == null || houseDetail.getData() == null) break;
                 Intent intent = new Intent(RentHouseDetailActivity.this, HouseDetailInfoActivity.class);
-                // Needs houseDetail to be loaded already, since getData is read without a check.
                 // The details object must be Serializable at runtime for the cast to succeed.
                 intent.putExtra("details", (Serializable) houseDetail.getData().getDo_details());
                 startActivity(intent);
@@ -322,7 +325,7 @@ public class RentHouseDetailActivity extends BaseMvpActivity<HouseDetailPresente
             commodity_detail_top_title_layout.setAlpha(0);
             commodity_detail_back_bg.setAlpha(1);
         } else if (scrollY < 100) {
-            DecimalFormat fnum = new DecimalFormat(".0");
+            DecimalFormat fnum = new DecimalFormat(".0", DecimalFormatSymbols.getInstance(Locale.US));
             double d = scrollY / 100.0F;
             // The title alpha is rounded to one decimal with DecimalFormat (half-even), so the
             // fade moves in steps of 0.1. For example, scrollY 47 gives d 0.47, formatted ".5", so
@@ -404,7 +407,7 @@ public class RentHouseDetailActivity extends BaseMvpActivity<HouseDetailPresente
                     ImageLoader.bgWith(this, houseDetail.getData().getDo_housetypeimages().get(i), imageView);
                     datas.add(view);
                 }
-                unitTypePosition = videoPosition + houseDetail.getData().getDo_images().size() + 1;
+                unitTypePosition = videoPosition + (houseDetail.getData().getDo_images() != null ? houseDetail.getData().getDo_images().size() : 0) + 1;
             }
             if (size > 0) {
                 page_number.setVisibility(View.VISIBLE);
@@ -413,10 +416,11 @@ public class RentHouseDetailActivity extends BaseMvpActivity<HouseDetailPresente
                 page_number.setVisibility(View.GONE);
             }
             // Image URLs go in the same order as the image pages, without any entry for the video.
-            // getDo_images and getDo_housetypeimages must both be non-null here, or addAll throws.
             List<String> imageUrl = new ArrayList<>();
-            imageUrl.addAll(houseDetail.getData().getDo_images());
-            imageUrl.addAll(houseDetail.getData().getDo_housetypeimages());
+            if (houseDetail.getData().getDo_images() != null)
+                imageUrl.addAll(houseDetail.getData().getDo_images());
+            if (houseDetail.getData().getDo_housetypeimages() != null)
+                imageUrl.addAll(houseDetail.getData().getDo_housetypeimages());
 
             photoAdapter = new CommodityPhotoAdapter(this, datas, imageUrl);
             commodity_detail_img.setAdapter(photoAdapter);

@@ -20,6 +20,7 @@ import server.Store;
 
 import java.io.InputStream;
 import java.net.URL;
+import java.util.Locale;
 
 import static com.cs.fangchuanchuan.Harness.click;
 import static com.cs.fangchuanchuan.Harness.detail;
@@ -32,6 +33,7 @@ import static com.cs.fangchuanchuan.Harness.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 /** A sale listing's detail (types 1 and 2): view it, more details, photos, navigate, share. */
 @RunWith(RobolectricTestRunner.class)
@@ -142,9 +144,13 @@ public class HouseDetailActivityTest {
     }
 
     @Test
-    public void aListingThatIsGoneSaysSo() throws Exception {
+    public void aListingThatIsGoneSaysSoAndTheScreenStillScrollsAndTaps() throws Exception {
         HouseDetailActivity a = detail(HouseDetailActivity.class, "999");
         Harness.waitForToast("房源不存在");
         assertEquals("", text(a, R.id.house_title));
+        a.findViewById(R.id.more_detail_info).performClick();
+        assertNull(Harness.next());
+        Harness.scrollUnder(Locale.GERMANY, a.findViewById(R.id.commodity_detail_scrollview), 37);
+        assertEquals(0.4f, a.findViewById(R.id.commodity_detail_top_title_layout).getAlpha(), 0.001f);
     }
 }

@@ -17,6 +17,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.Store;
 
+import java.util.Locale;
+
 import static com.cs.fangchuanchuan.Harness.click;
 import static com.cs.fangchuanchuan.Harness.detail;
 import static com.cs.fangchuanchuan.Harness.dialog;
@@ -26,6 +28,7 @@ import static com.cs.fangchuanchuan.Harness.tap;
 import static com.cs.fangchuanchuan.Harness.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 /** A rental listing's detail (types 3 and 4), and calling the landlord from it and from must-see rows. */
 @RunWith(RobolectricTestRunner.class)
@@ -114,5 +117,15 @@ public class RentHouseDetailActivityTest {
         tap("拨打");
 
         assertEquals("tel:13900000005", next().getDataString());
+    }
+
+    @Test
+    public void aRentalThatIsGoneSaysSoAndTheScreenStillScrollsAndTaps() throws Exception {
+        RentHouseDetailActivity a = detail(RentHouseDetailActivity.class, "999");
+        Harness.waitForToast("房源不存在");
+        a.findViewById(R.id.more_detail_info).performClick();
+        assertNull(Harness.next());
+        Harness.scrollUnder(Locale.GERMANY, a.findViewById(R.id.commodity_detail_scrollview), 47);
+        assertEquals(0.5f, a.findViewById(R.id.commodity_detail_top_title_layout).getAlpha(), 0.001f);
     }
 }
