@@ -96,8 +96,7 @@ public class AddHouseInfoDialog extends Dialog implements View.OnClickListener {
                     ToastUtils.showToast("请填写内容");
                     break;
                 }
-                // Rejects the input only when the name matches some existing key and the fee
-                // matches some existing value. The two matches may come from different entries.
+                // Rejects the input only when the name and the fee match the same existing entry.
                 boolean flag_key = false;
                 boolean flag_value = false;
                 for (int i = 0;i<data_key.size();i++){
@@ -109,7 +108,7 @@ public class AddHouseInfoDialog extends Dialog implements View.OnClickListener {
                 for (int i = 0;i<data_value.size();i++){
                     // data_value holds Objects, so this only matches stored values that equal the
                     // String text.
-                    if (data_value.get(i).equals(project_fee.getText().toString())){
+                    if (data_key.get(i).equals(project_name.getText().toString()) && data_value.get(i).equals(project_fee.getText().toString())){
                         flag_value = true;
                         break;
                     }

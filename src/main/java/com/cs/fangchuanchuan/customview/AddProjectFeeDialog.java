@@ -92,7 +92,7 @@ public class AddProjectFeeDialog extends Dialog implements View.OnClickListener 
                 }else if (project_fee.getText().toString().equals("")){
                     ToastUtils.showToast("请填写内容");
                     break;
-                }else if (projectName.equals(project_name.getText().toString()) || projectFee.equals(project_fee.getText().toString())) {
+                }else if (projectName.equals(project_name.getText().toString()) && projectFee.equals(project_fee.getText().toString())) {
                     ToastUtils.showToast("已填写该信息");
                     break;
                 }

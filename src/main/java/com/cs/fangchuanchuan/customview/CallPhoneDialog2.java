@@ -33,7 +33,8 @@ public class CallPhoneDialog2 extends Dialog implements View.OnClickListener{
     TextView phone_tv;
     Activity activity;
     /**
-     * Defaults to empty. The constructor may overwrite it with null.
+     * Defaults to empty. The constructor may overwrite it with null; onCreate then sets the stored
+     * customer service number it shows.
      */
     String phone = "";
 
@@ -41,7 +42,7 @@ public class CallPhoneDialog2 extends Dialog implements View.OnClickListener{
     PermissionsUtils.IPermissionsResult permissionsResult = new PermissionsUtils.IPermissionsResult() {
         @Override
         public void passPermissons() {
-            // Dials the phone field exactly as passed to the constructor.
+            // Dials the phone field, the number the dialog shows.
             Intent intent = new Intent(Intent.ACTION_CALL);
             Uri data = Uri.parse("tel:" +  phone);
             intent.setData(data);
@@ -79,9 +80,10 @@ public class CallPhoneDialog2 extends Dialog implements View.OnClickListener{
                 R.layout.dialog_kefu_phone_tip2, null);
         setContentView(v);
         ButterKnife.bind(this);
-        // A null or empty number shows the stored customer service number instead.
+        // A null or empty number shows and dials the stored customer service number instead.
         if(phone==null||phone.equals("")){
-            phone_tv.setText(SharedPreferencesManager.getValue("fangchuanchuankefu_phone"));
+            phone = SharedPreferencesManager.getValue("fangchuanchuankefu_phone");
+            phone_tv.setText(phone);
         }else{
             phone_tv.setText(phone);
         }

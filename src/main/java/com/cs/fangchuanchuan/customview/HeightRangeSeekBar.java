@@ -120,8 +120,8 @@ public class HeightRangeSeekBar extends View {
         int mode = MeasureSpec.getMode(widthMeasureSpec);
         int width = MeasureSpec.getSize(widthMeasureSpec);
         if (mode != MeasureSpec.EXACTLY) {
-            // The desired width is the paddings plus two thumb widths. lineLength is not counted.
-            int desired = paddingLeft + paddingRight + bmpWidth * 2;
+            // The desired width is the paddings, the track and two thumb widths.
+            int desired = paddingLeft + paddingRight + lineLength + bmpWidth * 2;
             if (mode == MeasureSpec.AT_MOST) {
                 width = Math.min(desired, width);
             } else {
@@ -135,7 +135,7 @@ public class HeightRangeSeekBar extends View {
         int mode = MeasureSpec.getMode(heightMeasureSpec);
         int height = MeasureSpec.getSize(heightMeasureSpec);
         if (mode == MeasureSpec.EXACTLY) {
-            height = bmpHeight * 2;
+            // The layout's height stands.
         } else {
             int desired = paddingTop + bmpHeight;
             if (mode == MeasureSpec.AT_MOST) {

@@ -68,7 +68,7 @@ public final class SimpleWeakObjectPool < T > {
     /**
      * Clears every slot and resets the pool to empty.
      */
-    public void clearPool() {
+    public synchronized void clearPool() {
         for (int i = 0; i < objsPool.length; i++) {
             // 未填满的槽位为 null
             if (objsPool[i] != null) {

@@ -7,9 +7,12 @@ import android.widget.ImageView;
 
 import com.cs.fangchuanchuan.Harness;
 import com.cs.fangchuanchuan.R;
+import com.cs.fangchuanchuan.customview.CallPhoneDialog2;
+import com.cs.fangchuanchuan.util.SharedPreferencesManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -42,5 +45,17 @@ public class ContactUsActivityTest {
         Intent call = Harness.next();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:4000000000", call.getDataString());
+    }
+
+    @Test
+    public void withNoNumberTheDialogCallsTheStoredNumberItShows() throws Exception {
+        Harness.server();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        SharedPreferencesManager.setValue("fangchuanchuankefu_phone", "4000000001");
+        ContactUsActivity screen = Robolectric.buildActivity(ContactUsActivity.class).setup().get();
+        new CallPhoneDialog2(screen, screen, "").show();
+        Harness.dialog("4000000001");
+        tap("拨打");
+        assertEquals("tel:4000000001", Harness.next().getDataString());
     }
 }

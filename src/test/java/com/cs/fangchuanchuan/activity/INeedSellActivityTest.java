@@ -103,9 +103,11 @@ public class INeedSellActivityTest {
         Harness.waitForToast("请填写内容");
         info("物业费", "3元/㎡");
         f.findViewById(R.id.add_info).performClick();
-        info("物业费", "5元/㎡");
+        info("取暖费", "3元/㎡");
+        f.findViewById(R.id.add_info).performClick();
+        info("取暖费", "3元/㎡");
         Harness.waitForToast("已填写该信息");
-        assertEquals(1, ((RecyclerView) f.findViewById(R.id.add_info_list)).getAdapter().getItemCount());
+        assertEquals(2, ((RecyclerView) f.findViewById(R.id.add_info_list)).getAdapter().getItemCount());
 
         upload(f, addTile(f, R.id.release_unit_type_photo), true, content("p1.png"), content("p2.png"), content("p3.png"),
                 content("p4.png"), content("p5.png"), content("p6.png"));
