@@ -85,7 +85,11 @@ public class CashierInputFilter implements InputFilter {
         }
 
         //验证输入内容为合法数字
-        Double.parseDouble(destText + sourceText);
+        try {
+            Double.parseDouble(destText + sourceText);
+        } catch (NumberFormatException e) {
+            return "";
+        }
 
         //总长度不超过4位
         if((destText + sourceText).length()>4){
@@ -93,8 +97,8 @@ public class CashierInputFilter implements InputFilter {
             // replaced.
             return dest.subSequence(dstart, dend);
         }
-        // For a plain insertion the replaced range is empty, so this is just the new text.
-        return dest.subSequence(dstart, dend) + sourceText;
+        // The new text replaces the selected range; for a plain insertion that range is empty.
+        return sourceText;
 
 
     }

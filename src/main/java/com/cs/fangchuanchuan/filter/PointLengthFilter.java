@@ -23,10 +23,10 @@ public class PointLengthFilter implements InputFilter {
             if (splitArray.length > 1) {
                 String dotValue = splitArray[1];
                 // For example, dest "1.2" gives diff 0 and is accepted, while dest "1.23" gives
-                // diff 1 and the source loses its last char. The cursor position is not checked.
+                // diff 1 and the source loses its last char, unless it goes before the point.
                 int diff = dotValue.length() + 1 - DECIMAL_DIGITS;
 
-                if (diff > 0) {
+                if (diff > 0 && dstart > dValue.indexOf(".")) {
                     return source.subSequence(start, end - diff);
                 }
             }
