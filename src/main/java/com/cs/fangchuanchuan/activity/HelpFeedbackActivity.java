@@ -363,12 +363,11 @@ public class HelpFeedbackActivity extends BaseMvpActivity<HelpFeedbackPresenter>
 
             @Override
             public void onError(Throwable e) {
-                // On failure the error is only logged and the dialog dismissed; the user gets no
-                // toast.
                 Logger.e(e.toString());
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
+                ToastUtils.showToast("上传失败");
             }
 
             @Override
@@ -436,7 +435,13 @@ public class HelpFeedbackActivity extends BaseMvpActivity<HelpFeedbackPresenter>
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {
                         // The whole body is read into a String before it is emitted.
-                        String result = response.body().string();
+                        String result;
+                        try {
+                            result = response.body().string();
+                        } catch (IOException e) {
+                            onFailure(call, e);
+                            return;
+                        }
                         subscriber.onNext(result);
                         subscriber.onCompleted();
                         call.cancel();

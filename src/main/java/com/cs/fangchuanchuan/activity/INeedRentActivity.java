@@ -755,6 +755,8 @@ public class INeedRentActivity extends BaseMvpActivity<ReleasePresenter> impleme
         }
         // All files go under the single field name "file[]" with no extra form fields. Results are
         // delivered on the main thread because onNext() updates views.
+        // The kind this upload was started for; the field may change before the answer comes.
+        final String uploadType = type;
         sendMultipart(CommonAclient.getHost() + ApiService.UPLOAD,
                 new HashMap<>(),
                 "file[]", files).observeOn(AndroidSchedulers.mainThread())
@@ -773,6 +775,7 @@ public class INeedRentActivity extends BaseMvpActivity<ReleasePresenter> impleme
                         if (progressDialog != null && progressDialog.isShowing()) {
                             progressDialog.dismiss();
                         }
+                        ToastUtils.showToast("上传失败");
                     }
 
                     @Override
@@ -786,17 +789,17 @@ public class INeedRentActivity extends BaseMvpActivity<ReleasePresenter> impleme
                         // Any other code shows the server message and leaves the URL unchanged.
                         if (result.getCode() == 200) {
                             ToastUtils.showToast("上传成功");
-                            if (type.equals("0")) {
+                            if (uploadType.equals("0")) {
                                 photoUrls = result.getData();
-                            } else if (type.equals("1")) {
+                            } else if (uploadType.equals("1")) {
                                 videoUrls = result.getData();
                                 videoUploadSuccess();
-                            } else if (type.equals("3")) {
+                            } else if (uploadType.equals("3")) {
                                 propertyUrl = result.getData();
                                 // The preview shows the local file, not the uploaded one.
                                 ImageLoader.bgWith(INeedRentActivity.this, propertyList.get(0).getPath(), release_upload_property);
                                 remove_property.setVisibility(View.VISIBLE);
-                            } else if (type.equals("4")) {
+                            } else if (uploadType.equals("4")) {
                                 contractUrl = result.getData();
                                 ImageLoader.bgWith(INeedRentActivity.this, contractList.get(0).getPath(), release_upload_contract);
                                 remove_contract.setVisibility(View.VISIBLE);
@@ -881,7 +884,13 @@ public class INeedRentActivity extends BaseMvpActivity<ReleasePresenter> impleme
                     public void onResponse(Call call, Response response) throws IOException {
                         // The body is read whatever the HTTP status; callers parse it to decide
                         // success.
-                        String   ss = response.body().string();
+                        String   ss;
+                        try {
+                            ss = response.body().string();
+                        } catch (IOException e) {
+                            onFailure(call, e);
+                            return;
+                        }
                         subscriber.onNext(ss);
                         subscriber.onCompleted();
                         call.cancel();

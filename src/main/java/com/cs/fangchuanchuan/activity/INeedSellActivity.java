@@ -966,6 +966,8 @@ public class INeedSellActivity extends BaseMvpActivity<ReleasePresenter> impleme
             }
         }
 
+        // The kind this upload was started for; the field may change before the answer comes.
+        final String uploadType = type;
         // Posted with an empty params map. Every file goes under the repeated part name "file[]".
         sendMultipart(CommonAclient.getHost() + ApiService.UPLOAD, new HashMap<String, String>(), "file[]", files)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -980,6 +982,7 @@ public class INeedSellActivity extends BaseMvpActivity<ReleasePresenter> impleme
                         if(progressDialog != null && progressDialog.isShowing()) {
                             progressDialog.dismiss();
                         }
+                        ToastUtils.showToast("上传失败");
                     }
                     @Override
                     public void onNext(String json) {
@@ -993,23 +996,21 @@ public class INeedSellActivity extends BaseMvpActivity<ReleasePresenter> impleme
                         CommentResult result = new Gson().fromJson(json, CommentResult.class);
                         if (result.getCode() == 200) {
                             ToastUtils.showToast("上传成功");
-                            // type is read at response time, so it must not have changed since
-                            // this upload was started.
-                            if(type.equals("0")) {
+                            if(uploadType.equals("0")) {
                                 photoUrls = result.getData();
                             }
-                            else if(type.equals("1")) {
+                            else if(uploadType.equals("1")) {
                                 videoUrls = result.getData();
                                 videoUploadSuccess();
                             }
-                            else if(type.equals("3")) {
+                            else if(uploadType.equals("3")) {
                                 propertyUrl = result.getData();
                                 // The preview uses the local file, because the returned value is
                                 // only stored as the URL.
                                 ImageLoader.bgWith(INeedSellActivity.this, propertyList.get(0).getPath(), release_upload_property);
                                 remove_property.setVisibility(View.VISIBLE);
                             }
-                            else if(type.equals("4")) {
+                            else if(uploadType.equals("4")) {
                                 contractUrl = result.getData();
                                 ImageLoader.bgWith(INeedSellActivity.this, contractList.get(0).getPath(), release_upload_contract);
                                 remove_contract.setVisibility(View.VISIBLE);
@@ -1083,7 +1084,13 @@ public class INeedSellActivity extends BaseMvpActivity<ReleasePresenter> impleme
                     public void onResponse(Call call, Response response) throws IOException {
                         // string() reads the whole body into memory and closes it. Nothing checks
                         // the status code before the body is emitted.
-                        String s = response.body().string();
+                        String s;
+                        try {
+                            s = response.body().string();
+                        } catch (IOException e) {
+                            onFailure(call, e);
+                            return;
+                        }
                         subscriber.onNext(s);
                         subscriber.onCompleted();
                         call.cancel();

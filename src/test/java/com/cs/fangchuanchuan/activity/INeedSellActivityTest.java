@@ -115,5 +115,11 @@ public class INeedSellActivityTest {
         Harness.run(20);
         ((RecyclerView) f.findViewById(R.id.release_unit_type_photo)).getChildAt(6).findViewById(R.id.id_num).performClick();
         assertEquals("最多可选择6张图片", ShadowToast.getTextOfLatestToast());
+        // With the server out of reach, a photo upload says it failed.
+        System.setProperty("api.host", "http://127.0.0.1:9/");
+        Harness.click(addTile(f, R.id.release_upload_photo));
+        tap("相册");
+        Harness.pick(f, content("p7.png"));
+        Harness.waitForToast("上传失败");
     }
 }
