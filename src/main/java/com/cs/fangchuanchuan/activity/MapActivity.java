@@ -197,22 +197,24 @@ public class MapActivity extends BaseMvpActivity implements View.OnClickListener
             public void onClick(View view) {
 
                 // A list item must be selected. Province, city, district and cityCode are taken
-                // from the last successful reverse-geocode, not from the selected item.
+                // from the last successful reverse-geocode, not from the selected item; before
+                // one, or without an area code, they are empty.
                 if (mAdapter.getSelectedAddress() == null) {
                     ToastUtils.showToast("请选择一个地址");
                 } else {
                     Intent intent = new Intent();
+                    String adCode = regeocodeResult == null ? "" : regeocodeResult.getRegeocodeAddress().getAdCode();
                     //取行政区编码前四位，补"00"作为城市代码
-                    String cityCode = regeocodeResult.getRegeocodeAddress().getAdCode().substring(0, 4) + "00";
+                    String cityCode = adCode == null || adCode.length() < 4 ? "" : adCode.substring(0, 4) + "00";
                     intent.putExtra("selectedAddress", mAdapter.getSelectedAddress());
                     // Coordinates are passed as strings, not doubles.
                     intent.putExtra("lat", String.valueOf(mAdapter.getLat()));
                     intent.putExtra("lng", String.valueOf(mAdapter.getLng()));
-                    intent.putExtra("selectedProvice", regeocodeResult.getRegeocodeAddress().getProvince());
+                    intent.putExtra("selectedProvice", regeocodeResult == null ? "" : regeocodeResult.getRegeocodeAddress().getProvince());
 
                     intent.putExtra("cityCode", cityCode);
-                    intent.putExtra("selectedCity", regeocodeResult.getRegeocodeAddress().getCity());
-                    intent.putExtra("selectedArea", regeocodeResult.getRegeocodeAddress().getDistrict());
+                    intent.putExtra("selectedCity", regeocodeResult == null ? "" : regeocodeResult.getRegeocodeAddress().getCity());
+                    intent.putExtra("selectedArea", regeocodeResult == null ? "" : regeocodeResult.getRegeocodeAddress().getDistrict());
 
                     // 3002 is the result code the caller receives with these extras.
                     setResult(3002, intent);
@@ -405,6 +407,7 @@ public class MapActivity extends BaseMvpActivity implements View.OnClickListener
         super.onDestroy();
         //在activity执行onDestroy时执行mMapView.onDestroy()，销毁地图
         mMapView.onDestroy();
+        mlocationClient.onDestroy();
     }
 
     @Override

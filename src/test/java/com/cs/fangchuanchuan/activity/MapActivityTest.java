@@ -1,6 +1,7 @@
 package com.cs.fangchuanchuan.activity;
 
 import android.content.Intent;
+import android.location.Address;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
@@ -13,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
@@ -66,5 +68,19 @@ public class MapActivityTest {
         map.map_titleBar.getRightLayout(0).performClick();
         assertEquals("西溪湿地", shadowOf(map).getResultIntent().getStringExtra("selectedAddress"));
         assertEquals("30.26", shadowOf(map).getResultIntent().getStringExtra("lat"));
+    }
+
+    @Test
+    public void aPlaceWithNoAreaCodeIsReturnedWithNoCityCode() throws Exception {
+        Harness.locate();
+        Address sea = Harness.address("东海", "东海", 30.28);
+        sea.setPostalCode(null);
+        shadowOf(DeviceGeocoder.get(RuntimeEnvironment.getApplication())).setFromLocation(Arrays.asList(sea));
+        MapActivity map = Robolectric.buildActivity(MapActivity.class).setup().get();
+        Harness.waitFor(() -> Harness.text(map, R.id.tvLocation).equals("当前位置：东海"));
+        tap(map.findViewById(R.id.rv), "东海");
+        map.map_titleBar.getRightLayout(0).performClick();
+        assertEquals("东海", shadowOf(map).getResultIntent().getStringExtra("selectedAddress"));
+        assertEquals("", shadowOf(map).getResultIntent().getStringExtra("cityCode"));
     }
 }
