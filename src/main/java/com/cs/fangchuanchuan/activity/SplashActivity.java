@@ -208,6 +208,10 @@ public class SplashActivity extends BaseMvpActivity<SplashPresenter> implements 
 
         @Override
         public void onLocationChanged(AMapLocation amapLocation) {
+            // A failed fix stores nothing; the 12 s timeout then falls back to the default city.
+            if (amapLocation.getErrorCode() != 0) {
+                return;
+            }
             lat = amapLocation.getLatitude();
             lon = amapLocation.getLongitude();
             city = amapLocation.getCity();
@@ -392,11 +396,13 @@ public class SplashActivity extends BaseMvpActivity<SplashPresenter> implements 
         // Failures here are printed and swallowed so onDestroy always returns.
         try {
             if (handler != null) {
+                handler.removeCallbacksAndMessages(null);
                 handler.sendEmptyMessage(-1);
                 handler = null;
             }
             if (mLocationClient != null) {
                 mLocationClient.stopLocation();
+                mLocationClient.onDestroy();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -24,6 +24,7 @@ import java.util.Collections;
 import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,5 +80,12 @@ public class SplashActivityTest {
         assertEquals("定位失败", ShadowToast.getTextOfLatestToast());
         assertEquals("北京", SplashActivity.city);
         Harness.follow(LoginActivity.class);
+    }
+
+    @Test
+    public void leftBeforeAFixOpensNothingLater() throws Exception {
+        Robolectric.buildActivity(SplashActivity.class).setup().pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12));
+        assertNull(Harness.next());
     }
 }
