@@ -271,8 +271,8 @@ public class HomepageSearchResultActivity extends BaseMvpActivity<SearchPresente
                 if (!getFilterPrice()) {
                     return;
                 }
-                // isPrcieSeleted is set only in getFilterPrice, after a valid typed range or a
-                // selected preset. Without either, the popup stays open with a hint.
+                // getFilterPrice sets isPrcieSeleted after a valid typed range or a selected
+                // preset. Without either, the popup stays open with a hint.
                 if(isPrcieSeleted){
                     pricePop.dismiss();
                     find_house_refresh.autoRefresh();
@@ -326,6 +326,7 @@ public class HomepageSearchResultActivity extends BaseMvpActivity<SearchPresente
             @Override
             public void onClick(View v) {
                 unit_type_label.clearAllSelect();
+                housetype = "";
             }
         });
         dissmissShape.setOnClickListener(new View.OnClickListener() {
@@ -566,7 +567,7 @@ public class HomepageSearchResultActivity extends BaseMvpActivity<SearchPresente
     */
     public void priceVerifiy() {
         if (!lowest_price.getText().toString().equals("") && !highest_price.getText().toString().equals("")) {
-            for (HouseFilterBean.DataBeanX.MoneylistBean moneylistBean : houseFilter.getData().getMoneylist()) {
+            for (HouseFilterBean.DataBeanX.MoneylistBean moneylistBean : priceAdapter.getData()) {
                 moneylistBean.setSelected(false);
             }
             priceAdapter.notifyDataSetChanged();
@@ -579,6 +580,7 @@ public class HomepageSearchResultActivity extends BaseMvpActivity<SearchPresente
     public boolean getFilterPrice() {
         minPrice = 0;
         maxPrice = 0;
+        isPrcieSeleted = false;
         // Typed bounds take precedence over a preset. A preset is read only when at least one box
         // is empty.
         if (!lowest_price.getText().toString().equals("") && !highest_price.getText().toString().equals("")) {
@@ -653,7 +655,7 @@ public class HomepageSearchResultActivity extends BaseMvpActivity<SearchPresente
         highest_price.setText("");
         minPrice = 0;
         maxPrice = 0;
-        for (HouseFilterBean.DataBeanX.MoneylistBean filterPrice : houseFilter.getData().getMoneylist()) {
+        for (HouseFilterBean.DataBeanX.MoneylistBean filterPrice : priceAdapter.getData()) {
             filterPrice.setSelected(false);
         }
         priceAdapter.notifyDataSetChanged();

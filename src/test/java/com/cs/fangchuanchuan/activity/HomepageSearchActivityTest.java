@@ -33,6 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Search: hot words, the history, and the results with the find-house filters (the houses of Harness.suzhou). */
@@ -112,6 +113,41 @@ public class HomepageSearchActivityTest {
         tap(sort.getContentView(), "单价(从低到高)");
         assertFalse(sort.isShowing());
         Harness.waitFor(() -> titles(list).equals(Arrays.asList("苏州新房10", "苏州新房12")));
+    }
+
+    @Test
+    public void theResetsOfPriceAndHouseTypeClearTheirFilters() throws Exception {
+        System.setProperty("api.host", "http://127.0.0.1:9/");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomepageSearchResultActivity.class).putExtra("content", "苏州新房");
+        HomepageSearchResultActivity offline = Robolectric.buildActivity(HomepageSearchResultActivity.class, intent).setup().get();
+        Harness.waitForToast("获取城市区域失败");
+        PopupWindow price = open(offline, R.id.price);
+        ((EditText) price.getContentView().findViewById(R.id.lowest_price)).setText("20000");
+        ((EditText) price.getContentView().findViewById(R.id.highest_price)).setText("30000");
+        price.getContentView().findViewById(R.id.reset).performClick();
+
+        Harness.server();
+        HomepageSearchResultActivity results = Robolectric.buildActivity(HomepageSearchResultActivity.class, intent).setup().get();
+        RecyclerView list = results.findViewById(R.id.find_house_list);
+        Harness.waitFor(() -> titles(list).size() == 10);
+        PopupWindow shape = open(results, R.id.house_shape);
+        tap(shape.getContentView(), "1室");
+        shape.getContentView().findViewById(R.id.comfire).performClick();
+        Harness.waitFor(() -> titles(list).equals(Arrays.asList("苏州新房12", "苏州新房09", "苏州新房06", "苏州新房03")));
+        shape = open(results, R.id.house_shape);
+        shape.getContentView().findViewById(R.id.reset).performClick();
+        shape.dismiss();
+
+        price = open(results, R.id.price);
+        ((EditText) price.getContentView().findViewById(R.id.lowest_price)).setText("20000");
+        ((EditText) price.getContentView().findViewById(R.id.highest_price)).setText("30000");
+        price.getContentView().findViewById(R.id.comfire).performClick();
+        Harness.waitFor(() -> titles(list).equals(Arrays.asList("苏州新房06", "苏州新房05", "苏州新房04", "苏州新房03")));
+        price = open(results, R.id.price);
+        price.getContentView().findViewById(R.id.reset).performClick();
+        price.getContentView().findViewById(R.id.comfire).performClick();
+        Harness.waitForToast("请选择价格");
+        assertTrue(price.isShowing());
     }
 
     private static PopupWindow open(HomepageSearchResultActivity screen, int filter) throws Exception {
