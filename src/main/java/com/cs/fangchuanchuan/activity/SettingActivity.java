@@ -42,6 +42,7 @@ import com.flyco.dialog.listener.OnOperItemClickL;
 import com.flyco.dialog.widget.ActionSheetDialog;
 import com.flyco.dialog.widget.NormalDialog;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -422,9 +423,16 @@ public class SettingActivity extends BaseMvpActivity<MinePresenter> implements M
         Logger.e("--上传头像--" + responseString);
 
         if (responseString != null) {
-            result = new Gson().fromJson(responseString, CommentStringCodeResult.class);
+            try {
+                result = new Gson().fromJson(responseString, CommentStringCodeResult.class);
+            } catch (JsonSyntaxException e) {
+                // A reply that is no JSON, such as a gateway's error page, fails like no reply.
+                result = null;
+            }
             // The code is compared as the string "200".
-            if (result.getCode().equals("200")) {
+            if (result == null) {
+                handler.sendEmptyMessage(-1);
+            } else if (result.getCode().equals("200")) {
                 imagePath = path;
                 handler.sendEmptyMessage(1);
             } else {

@@ -73,6 +73,13 @@ public class SettingActivityTest {
         Harness.waitFor(() -> !user.avatar.equals(first));
         assertEquals("2.png", Harness.stored(user.avatar));
         Harness.waitFor(() -> s.head_iv.getDrawable() != null && !(s.head_iv.getDrawable() instanceof ColorDrawable));
+
+        // A reply that is a web page, not JSON, fails the upload.
+        System.setProperty("api.host", Harness.server().url() + "h5/guide?");
+        s.findViewById(R.id.head_ll).performClick();
+        tap("相册");
+        pick(s, content("3.png"));
+        Harness.waitForToast("上传头像失败");
     }
 
     @Test
