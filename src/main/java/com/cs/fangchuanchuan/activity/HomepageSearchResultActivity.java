@@ -613,6 +613,10 @@ public class HomepageSearchResultActivity extends BaseMvpActivity<SearchPresente
 获取更多筛选
  */
     public void getFilterMore() {
+        minarea = 0;
+        maxarea = 0;
+        orientation = "";
+        trimstate = "";
         for (int i = 0; i < moreFilterAdapter.getLabelsViews().size(); i++) {
             if (!moreFilterAdapter.getLabelsViews().get(i).getSelectLabelDatas().isEmpty()) {
                 int k = moreFilterAdapter.getLabelsViews().get(i).getSelectLabels().get(0);

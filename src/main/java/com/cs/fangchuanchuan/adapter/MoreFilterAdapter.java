@@ -33,8 +33,13 @@ public class MoreFilterAdapter extends BaseQuickAdapter<HouseFilterBean.DataBean
             stringList.add(item.getData().get(i).getTitle());
         }
         labelsView.setLabels(stringList);
-        // The LabelsView is added every time a row is bound, in bind order.
-        labelsViews.add(labelsView);
+        // Rows are first bound in order, and a row bound again replaces its own entry, so index i
+        // holds the LabelsView that last showed row i.
+        if (helper.getLayoutPosition() < labelsViews.size()) {
+            labelsViews.set(helper.getLayoutPosition(), labelsView);
+        } else {
+            labelsViews.add(labelsView);
+        }
     }
 
     public List<LabelsView> getLabelsViews() {

@@ -637,10 +637,13 @@ public class FindHouseFragment extends BaseMvpFragment<FindHousePresenter> imple
 
     /**
      * The section's position decides which field it sets: 0 sets the area range, 1 the
-     * orientation, and 2 the decoration state. Sections with nothing selected leave their field
-     * unchanged, so earlier values stay until resetFilterMore clears them.
+     * orientation, and 2 the decoration state. Sections with nothing selected clear their field.
      */
     public void getFilterMore() {
+        minarea = 0;
+        maxarea = 0;
+        orientation = "";
+        trimstate = "";
         for (int i = 0; i < moreFilterAdapter.getLabelsViews().size(); i++) {
             if (!moreFilterAdapter.getLabelsViews().get(i).getSelectLabelDatas().isEmpty()) {
                 int k = moreFilterAdapter.getLabelsViews().get(i).getSelectLabels().get(0);

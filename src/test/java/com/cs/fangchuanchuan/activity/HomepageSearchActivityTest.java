@@ -112,6 +112,12 @@ public class HomepageSearchActivityTest {
         tap(sort.getContentView(), "单价(从低到高)");
         assertFalse(sort.isShowing());
         Harness.waitFor(() -> titles(list).equals(Arrays.asList("苏州新房10", "苏州新房12")));
+
+        // 南北 tapped again is unpicked, and confirming drops that filter
+        more = open(results, R.id.more);
+        tap(more.getContentView(), "南北");
+        more.getContentView().findViewById(R.id.comfire).performClick();
+        Harness.waitFor(() -> titles(list).equals(Arrays.asList("苏州新房10", "苏州新房11", "苏州新房12")));
     }
 
     private static PopupWindow open(HomepageSearchResultActivity screen, int filter) throws Exception {

@@ -8,6 +8,8 @@ import android.widget.PopupWindow;
 import com.cs.fangchuanchuan.Harness;
 import com.cs.fangchuanchuan.R;
 import com.cs.fangchuanchuan.activity.SplashActivity;
+import com.cs.fangchuanchuan.adapter.MoreFilterAdapter;
+import com.donkingliang.labels.LabelsView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -17,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
+import java.util.List;
 
 import static com.cs.fangchuanchuan.Harness.click;
 import static com.cs.fangchuanchuan.Harness.drag;
@@ -26,6 +29,7 @@ import static com.cs.fangchuanchuan.Harness.titles;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -127,5 +131,21 @@ public class FindHouseFragmentTest {
         tap(sort.getContentView(), "总价(从低到高)");
         assertFalse(sort.isShowing());
         Harness.waitFor(() -> titles(list).equals(Arrays.asList("苏州新房01", "苏州新房07")));
+    }
+
+    @Test
+    public void moreKeepsOneLabelsViewARowAndDropsAnUnpickedGroup() throws Exception {
+        PopupWindow more = open(R.id.more);
+        click(more.getContentView().findViewById(R.id.reset));
+        RecyclerView rows = more.getContentView().findViewById(R.id.recyleview);
+        List<LabelsView> views = ((MoreFilterAdapter) rows.getAdapter()).getLabelsViews();
+        assertEquals(3, views.size());
+        for (int i = 0; i < 3; i++) assertSame(rows.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.house_label), views.get(i));
+        tap(more.getContentView(), "精装");
+        confirm(more, "苏州新房12", "苏州新房09", "苏州新房06", "苏州新房03");
+        more = open(R.id.more);
+        tap(more.getContentView(), "精装");
+        more.getContentView().findViewById(R.id.comfire).performClick();
+        Harness.waitFor(() -> titles(list).size() == 10);
     }
 }
