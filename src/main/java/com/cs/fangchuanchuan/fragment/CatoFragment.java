@@ -64,6 +64,12 @@ public class CatoFragment extends BaseMvpFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
+    @Override
     protected View loadViewLayout(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         return layoutInflater.inflate(R.layout.fragment_cato, viewGroup, false);
     }

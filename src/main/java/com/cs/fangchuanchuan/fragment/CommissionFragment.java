@@ -86,6 +86,12 @@ public class CommissionFragment extends BaseMvpFragment<CommissionPresenter> imp
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
+    @Override
     protected CommissionPresenter createPresenter() {
         return new CommissionPresenter(this);
     }
@@ -144,6 +150,8 @@ public class CommissionFragment extends BaseMvpFragment<CommissionPresenter> imp
         commission_list_refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
+                // The whole list comes in one load, so there is no more to load.
+                commission_list_refresh.finishLoadMore();
             }
         });
         commission.setOnClickListener(new View.OnClickListener() {

@@ -153,6 +153,12 @@ public class FindHouseFragment extends BaseMvpFragment<FindHousePresenter> imple
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
+    @Override
     protected View loadViewLayout(LayoutInflater inflater, ViewGroup container) {
         return inflater.inflate(R.layout.fragment_find_house, container, false);
     }
@@ -488,8 +494,8 @@ public class FindHouseFragment extends BaseMvpFragment<FindHousePresenter> imple
         find_house_refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page number is advanced before the request. getHouseListSuccess appends
-                // results whenever page is above 1.
+                // The page number is advanced before the request, and getHouseListFailed takes it
+                // back. getHouseListSuccess appends results whenever page is above 1.
                 page += 1;
                 loadData();
             }
@@ -834,6 +840,9 @@ public class FindHouseFragment extends BaseMvpFragment<FindHousePresenter> imple
     public void getHouseListFailed() {
         find_house_refresh.finishLoadMore();
         find_house_refresh.finishRefresh();
+        if (page > 1) {
+            page -= 1;
+        }
         ToastUtils.showToast("获取房源列表失败");
     }
 }

@@ -144,6 +144,12 @@ public class HomePageFragment extends BaseMvpFragment<HomepagePresenter> impleme
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
+    @Override
     protected void bindViews(View view) {
         StatusBarUtil.setColor(getActivity(),false);
         homepage_refresh.setColorSchemeColors(getResources().getColor(R.color.appColor));
@@ -206,7 +212,7 @@ public class HomePageFragment extends BaseMvpFragment<HomepagePresenter> impleme
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // The page number is raised before the request is sent, and the response is
-                // handled as that page. A failed load does not lower it again.
+                // handled as that page. getHomepageTopFailed lowers it again.
                 page++;
                 mvpPresenter.getHomepage(getActivity(),String.valueOf(page),pageSize,type,city);
             }
@@ -390,16 +396,23 @@ public class HomePageFragment extends BaseMvpFragment<HomepagePresenter> impleme
             }
             if(homepage.getData().getInformation()!=null&&!homepage.getData().getInformation().isEmpty()){
                 ImageLoader.bgWith(getActivity(),homepage.getData().getInformation().get(0).getMainimage(),home_iv1);
-                ImageLoader.bgWith(getActivity(),homepage.getData().getInformation().get(1).getMainimage(),home_iv2);
-                ImageLoader.bgWith(getActivity(),homepage.getData().getInformation().get(2).getMainimage(),home_iv3);
+                // A tile with no entry is left as it was; tapping it shows the failure toast.
+                if(homepage.getData().getInformation().size()>1){
+                    ImageLoader.bgWith(getActivity(),homepage.getData().getInformation().get(1).getMainimage(),home_iv2);
+                }
+                if(homepage.getData().getInformation().size()>2){
+                    ImageLoader.bgWith(getActivity(),homepage.getData().getInformation().get(2).getMainimage(),home_iv3);
+                }
             }
             if(homepage.getData().getMusthouse()!=null&&!homepage.getData().getMusthouse().isEmpty()){
                 ImageLoader.bgWith(getActivity(),homepage.getData().getMusthouse().get(0).getMainimage(),must_see_iv1);
                 must_see_tltle1.setText(homepage.getData().getMusthouse().get(0).getName());
                 must_see_desc1.setText(homepage.getData().getMusthouse().get(0).getLittlename());
-                ImageLoader.bgWith(getActivity(),homepage.getData().getMusthouse().get(1).getMainimage(),must_see_iv2);
-                must_see_tltle2.setText(homepage.getData().getMusthouse().get(1).getName());
-                must_see_desc2.setText(homepage.getData().getMusthouse().get(1).getLittlename());
+                if(homepage.getData().getMusthouse().size()>1){
+                    ImageLoader.bgWith(getActivity(),homepage.getData().getMusthouse().get(1).getMainimage(),must_see_iv2);
+                    must_see_tltle2.setText(homepage.getData().getMusthouse().get(1).getName());
+                    must_see_desc2.setText(homepage.getData().getMusthouse().get(1).getLittlename());
+                }
             }
             if(homepage.getData().getRecommend()!=null){
                 // Page 1 replaces the list, because it comes from the first load, a refresh, a
@@ -427,6 +440,9 @@ public class HomePageFragment extends BaseMvpFragment<HomepagePresenter> impleme
         homepage_refresh.setRefreshing(false);
         for_recommend_refresh.finishRefresh();
         for_recommend_refresh.finishLoadMore();
+        if(page>1){
+            page--;
+        }
         ToastUtils.showToast("获取首页数据失败");
     }
     /**

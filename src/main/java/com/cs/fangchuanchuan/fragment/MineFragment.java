@@ -99,6 +99,12 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        this.unbinder.unbind();
+    }
+
+    @Override
     protected void processLogic() {
     }
 
@@ -126,6 +132,10 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
     @OnClick({2131231465, 2131231235, 2131230760, 2131231289, 2131230929, 2131231291, 2131230915, 2131231290, 2131231252, 2131231155})
     public void onViewClicked(View view) {
         int id = view.getId();
+        // Invite, team, contact and superior show parts of myInfo, so they wait until it has loaded.
+        if (this.myInfo == null && (id == R.id.invite_friend || id == R.id.my_team || id == R.id.contact_kefu || id == R.id.my_superior)) {
+            return;
+        }
         if (id == R.id.invite_friend) {
             this.intent.setClass(this.mContext, InviteFriendActivity.class);
             // These branches read myInfo, which is set only once getMyInfoSuccess has run.
@@ -182,7 +192,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
         this.myInfo = this.gson.fromJson(str, MyInfoBean.class);
         // Code is compared here as the string "200", while the unread result compares an int.
         if (this.myInfo.getCode().equals("200")) {
-            if (this.myInfo.getData().getNickname() != null) {
+            if (this.myInfo.getData().getAvatar() != null) {
                 ImageLoader.headWith(getActivity(), this.myInfo.getData().getAvatar(), this.mine_head);
             }
             if (this.myInfo.getData().getNickname() != null) {

@@ -99,6 +99,12 @@ public class VipFragment extends BaseMvpFragment<VipPresenter> implements VipVie
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
+    @Override
     protected View loadViewLayout(LayoutInflater layoutInflater, ViewGroup container) {
         return layoutInflater.inflate(R.layout.fragment_vip, container, false);
     }

@@ -24,6 +24,8 @@ import com.cs.fangchuanchuan.activity.MustSeeHouseActivity;
 import com.cs.fangchuanchuan.activity.ReleaseActivity;
 import com.cs.fangchuanchuan.activity.RentHouseDetailActivity;
 import com.cs.fangchuanchuan.activity.SplashActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -116,6 +118,26 @@ public class HomePageFragmentTest {
         assertFalse(titles(list).contains("朝阳公园旁 精装新房三居"));
         tap(list, "中关村 整租一居");
         assertEquals("5", next(RentHouseDetailActivity.class).getStringExtra("id"));
+    }
+
+    @Test
+    public void showsTheOneNewsAndMustSeeTopicTheServerHas() throws Exception {
+        JsonObject seed = Harness.server().store.seed;
+        JsonArray news = seed.getAsJsonArray("information"), topics = seed.getAsJsonArray("musthouse"), one = new JsonArray(), first = new JsonArray();
+        one.add(news.get(0));
+        first.add(topics.get(0));
+        seed.add("information", one);
+        seed.add("musthouse", first);
+        try {
+            Harness.signIn("13600000014");
+            View home = Harness.tab(Harness.main(0)).getView();
+            RecyclerView list = home.findViewById(R.id.for_recommend);
+            Harness.waitFor(() -> titles(list).contains("朝阳公园旁 精装新房三居"));
+            assertEquals("北京必租好房", Harness.text(home, R.id.must_see_tltle1));
+        } finally {
+            seed.add("information", news);
+            seed.add("musthouse", topics);
+        }
     }
 
     @Test

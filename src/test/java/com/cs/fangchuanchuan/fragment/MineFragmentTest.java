@@ -35,6 +35,7 @@ import server.Store;
 
 import static com.cs.fangchuanchuan.Harness.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The mine tab: the unread mark, the profile from membercenter, its entries and my superior. */
@@ -119,5 +120,21 @@ public class MineFragmentTest {
         click(main, R.id.message, MessageDetailActivity.class);
         for (int id : new int[]{R.id.mine_info, R.id.setting})
             assertEquals(user.mobile, ((MyInfoBean) click(main, id, SettingActivity.class).getSerializableExtra("myInfo")).getData().getMobile());
+    }
+
+    @Test
+    public void entriesThatShowTheProfileWaitForIt() throws Exception {
+        Harness.signIn("13300001305");
+        MainActivity main = Harness.main(0);
+        System.setProperty("api.host", "http://127.0.0.1:1/");
+        try {
+            Harness.click(main.findViewById(R.id.message_layout));
+            Harness.waitForToast("获取信息失败");
+        } finally {
+            Harness.server();
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        for (int id : new int[]{R.id.invite_friend, R.id.my_team, R.id.contact_kefu, R.id.my_superior}) Harness.click(main.findViewById(id));
+        assertNull(Harness.next());
     }
 }
