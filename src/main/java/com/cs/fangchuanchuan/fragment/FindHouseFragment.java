@@ -153,6 +153,12 @@ public class FindHouseFragment extends BaseMvpFragment<FindHousePresenter> imple
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
+    @Override
     protected View loadViewLayout(LayoutInflater inflater, ViewGroup container) {
         return inflater.inflate(R.layout.fragment_find_house, container, false);
     }
@@ -488,8 +494,8 @@ public class FindHouseFragment extends BaseMvpFragment<FindHousePresenter> imple
         find_house_refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page number is advanced before the request. getHouseListSuccess appends
-                // results whenever page is above 1.
+                // The page number is advanced before the request, and getHouseListFailed takes it
+                // back. getHouseListSuccess appends results whenever page is above 1.
                 page += 1;
                 loadData();
             }
@@ -637,10 +643,13 @@ public class FindHouseFragment extends BaseMvpFragment<FindHousePresenter> imple
 
     /**
      * The section's position decides which field it sets: 0 sets the area range, 1 the
-     * orientation, and 2 the decoration state. Sections with nothing selected leave their field
-     * unchanged, so earlier values stay until resetFilterMore clears them.
+     * orientation, and 2 the decoration state. Sections with nothing selected clear their field.
      */
     public void getFilterMore() {
+        minarea = 0;
+        maxarea = 0;
+        orientation = "";
+        trimstate = "";
         for (int i = 0; i < moreFilterAdapter.getLabelsViews().size(); i++) {
             if (!moreFilterAdapter.getLabelsViews().get(i).getSelectLabelDatas().isEmpty()) {
                 int k = moreFilterAdapter.getLabelsViews().get(i).getSelectLabels().get(0);
@@ -831,6 +840,9 @@ public class FindHouseFragment extends BaseMvpFragment<FindHousePresenter> imple
     public void getHouseListFailed() {
         find_house_refresh.finishLoadMore();
         find_house_refresh.finishRefresh();
+        if (page > 1) {
+            page -= 1;
+        }
         ToastUtils.showToast("获取房源列表失败");
     }
 }
