@@ -117,6 +117,12 @@ public class BindPhoneActivity extends BaseMvpActivity<BindPhonePresenter> imple
         ToastUtils.showToast("获取验证码失败");
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
+    }
+
     CountDownTimer timer = new CountDownTimer(60 * 1000, 1000) {
         @Override
         public void onTick(long millisUntilFinished) {

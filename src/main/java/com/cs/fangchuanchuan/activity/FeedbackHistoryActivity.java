@@ -97,6 +97,8 @@ public class FeedbackHistoryActivity extends BaseMvpActivity<HelpHistoryPresente
         friend_list_refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
+                // The whole list comes in one load, so there is no more to load.
+                friend_list_refresh.finishLoadMore();
             }
         });
         friend_list_refresh.setOnRefreshListener(new OnRefreshListener() {
@@ -162,12 +164,14 @@ public class FeedbackHistoryActivity extends BaseMvpActivity<HelpHistoryPresente
             }
             mvpPresenter.getFeedbackList(this);
         } else {
+            isAllDelete = false;
             ToastUtils.showToast(result.getMsg());
         }
     }
 
     @Override
     public void deleteHelpListFailed() {
+        isAllDelete = false;
         ToastUtils.showToast("删除失败");
     }
 }

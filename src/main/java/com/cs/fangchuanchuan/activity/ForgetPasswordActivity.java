@@ -270,6 +270,7 @@ public class ForgetPasswordActivity extends BaseMvpActivity<ForgetPasswordPresen
     protected void onDestroy () {
         super.onDestroy();
         unregisterReceiver(mFinsh);
+        timer.cancel();
     }
 
     @Override

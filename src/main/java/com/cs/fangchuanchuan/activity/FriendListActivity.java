@@ -106,6 +106,8 @@ public class FriendListActivity extends BaseMvpActivity<FriendListPresenter> imp
         friend_list_refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                // The whole list comes in one load, so there is no more to load.
+                friend_list_refresh.finishLoadMore();
             }
         });
 

@@ -826,6 +826,9 @@ public class HomepageSearchResultActivity extends BaseMvpActivity<SearchPresente
     public void getHouseListFailed() {
         find_house_refresh.finishLoadMore();
         find_house_refresh.finishRefresh();
+        if (page > 1) {
+            page -= 1;
+        }
         ToastUtils.showToast("获取房源列表失败");
     }
 

@@ -249,6 +249,9 @@ public class InviteFriendActivity extends BaseMvpActivity {
             file.createNewFile();
         } catch (IOException e) {
             Log.e("save", "在保存图片时出错");
+            if (isShowToast) {
+                Toast.makeText(this, "保存失败", Toast.LENGTH_SHORT).show();
+            }
             return;
         }
         //文件输出流
@@ -260,7 +263,7 @@ public class InviteFriendActivity extends BaseMvpActivity {
         }
         if (fos != null) {
             // PNG is lossless, so the quality value 100 has no effect.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);//第一个参数表示输出格式类型：JPEG、PNG、WEBP
+            boolean saved = bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);//第一个参数表示输出格式类型：JPEG、PNG、WEBP
             try {
                 fos.flush();
                 if (!isShowToast) {
@@ -274,6 +277,8 @@ public class InviteFriendActivity extends BaseMvpActivity {
                         ShareFileUtils.shareImageToQQ(this, file.getPath());
                     }
 
+                } else if (!saved) {
+                    Toast.makeText(this, "保存失败", Toast.LENGTH_SHORT).show();
                 } else {
                     Toast.makeText(this, "保存成功", Toast.LENGTH_SHORT).show();
                     // From KitKat the single file is scanned and its resulting Uri is broadcast.

@@ -481,5 +481,6 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
     protected void onDestroy() {
         super.onDestroy();
         unregisterReceiver(mFinsh);
+        timer.cancel();
     }
 }

@@ -184,6 +184,10 @@ public class MessageDetailActivity extends BaseMvpActivity<MessageListPresenter>
                 adapter.updateData(messageList.getData(), refresh);
             }
         } else {
+            // A page that did not come is asked for again by the next load-more.
+            if (page > 1) {
+                page--;
+            }
             ToastUtils.showToast(messageList.getMsg());
         }
     }
@@ -192,6 +196,9 @@ public class MessageDetailActivity extends BaseMvpActivity<MessageListPresenter>
     public void getMessageListFailed() {
         message_detail_refresh.finishLoadMore();
         message_detail_refresh.finishRefresh();
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override

@@ -169,6 +169,9 @@ public class MineReleaseActivity extends BaseMvpActivity<MyRealeasePresenter> im
     public void getMyReleaseFailed() {
         mine_release_refresh.finishRefresh();
         mine_release_refresh.finishLoadMore();
+        if (page > 1) {
+            page--;
+        }
 
         ToastUtils.showToast("获取我的发布失败");
     }

@@ -117,6 +117,8 @@ public class MustSeeHouseActivity extends BaseMvpActivity<MustSeeHousePresenter>
         must_see_house_refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
+                // The whole list comes in one load, so there is no more to load.
+                must_see_house_refresh.finishLoadMore();
             }
         });
     }

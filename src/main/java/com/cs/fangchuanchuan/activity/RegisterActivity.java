@@ -409,5 +409,6 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter> impleme
         super.onDestroy();
         // Pairs with the single registration made in onStart.
         unregisterReceiver(mFinsh);
+        timer.cancel();
     }
 }

@@ -128,6 +128,12 @@ public class UpdatePhoneActivity extends BaseMvpActivity<UpdatePhonePresenter> i
         ToastUtils.showToast("获取验证码失败");
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
+    }
+
     CountDownTimer timer = new CountDownTimer(60 * 1000, 1000) {
         @Override
         public void onTick(long millisUntilFinished) {

@@ -322,6 +322,7 @@ public class FindHouseFragment extends BaseMvpFragment<FindHousePresenter> imple
             @Override
             public void onClick(View v) {
                 unit_type_label.clearAllSelect();
+                housetype = "";
 
             }
         });
@@ -598,7 +599,7 @@ public class FindHouseFragment extends BaseMvpFragment<FindHousePresenter> imple
      */
     public void priceVerifiy() {
         if (!lowest_price.getText().toString().equals("") && !highest_price.getText().toString().equals("")) {
-            for (HouseFilterBean.DataBeanX.MoneylistBean moneylistBean : houseFilter.getData().getMoneylist()) {
+            for (HouseFilterBean.DataBeanX.MoneylistBean moneylistBean : priceAdapter.getData()) {
                 moneylistBean.setSelected(false);
             }
             priceAdapter.notifyDataSetChanged();
@@ -615,6 +616,7 @@ public class FindHouseFragment extends BaseMvpFragment<FindHousePresenter> imple
     public boolean getFilterPrice() {
         minPrice = 0;
         maxPrice = 0;
+        isPrcieSeleted = false;
         if (!lowest_price.getText().toString().equals("") && !highest_price.getText().toString().equals("")) {
             if (Integer.parseInt(lowest_price.getText().toString()) >= Integer.parseInt(highest_price.getText().toString())) {
                 ToastUtils.showToast("最低价格不能大于最高价格");
@@ -685,7 +687,7 @@ public class FindHouseFragment extends BaseMvpFragment<FindHousePresenter> imple
         highest_price.setText("");
         minPrice = 0;
         maxPrice = 0;
-        for (HouseFilterBean.DataBeanX.MoneylistBean dataBean : houseFilter.getData().getMoneylist()) {
+        for (HouseFilterBean.DataBeanX.MoneylistBean dataBean : priceAdapter.getData()) {
             dataBean.setSelected(false);
 
         }

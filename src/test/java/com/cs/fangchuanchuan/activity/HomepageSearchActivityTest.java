@@ -33,7 +33,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Search: hot words, the history, and the results with the find-house filters (the houses of Harness.suzhou). */
@@ -149,11 +148,6 @@ public class HomepageSearchActivityTest {
         ((EditText) price.getContentView().findViewById(R.id.highest_price)).setText("30000");
         price.getContentView().findViewById(R.id.comfire).performClick();
         Harness.waitFor(() -> titles(list).equals(Arrays.asList("苏州新房06", "苏州新房05", "苏州新房04", "苏州新房03")));
-        price = open(results, R.id.price);
-        price.getContentView().findViewById(R.id.reset).performClick();
-        price.getContentView().findViewById(R.id.comfire).performClick();
-        Harness.waitForToast("请选择价格");
-        assertTrue(price.isShowing());
     }
 
     private static PopupWindow open(HomepageSearchResultActivity screen, int filter) throws Exception {

@@ -41,7 +41,13 @@ public class CommissionFragmentTest {
     public void listsMyCommissionsWithMaskedPhonesAndCalls() throws Exception {
         MainActivity main = main("13400000051", true, "2");
         Harness.house(Harness.server().store.user("13400000051"), 0, "title", "委托的房子", "type", "3", "price", "3000", "ifpub", "1");
-        View row = Harness.row(tab(main), "委托的房子");
+        RecyclerView list = tab(main);
+        View row = Harness.row(list, "委托的房子");
+        // A pull up finds no more, and a pull down after it still reloads.
+        Harness.drag(main.findViewById(R.id.commission_list_refresh), 0, -300);
+        Harness.house(Harness.server().store.user("13400000051"), 0, "title", "又委托的房子", "type", "3", "price", "3000", "ifpub", "1");
+        Harness.drag(main.findViewById(R.id.commission_list_refresh), 0, 300);
+        Harness.row(list, "又委托的房子");
         assertTrue(find(row, "联系电话：400****000") != null);
         row.findViewById(R.id.call_phone).performClick();
         tap("拨打");
