@@ -449,7 +449,8 @@ public class HomepageSearchResultActivity extends BaseMvpActivity<SearchPresente
             }
         });
 
-        // The page is advanced before the request is made. A later page-1 refresh sets it back.
+        // The page is advanced before the request is made. A failed load or a later page-1 refresh
+        // sets it back.
         find_house_refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
