@@ -34,7 +34,7 @@ public class HomepageListAdapter extends BaseQuickAdapter<HomepageBean.DataBean.
         TextView houseDesc = helper.getView(R.id.house_desc);
         TextView houseType = helper.getView(R.id.house_type);
         TextView housePrice = helper.getView(R.id.house_price);
-        LabelsView frameLayout = helper.getView(R.id.house_label);
+        LabelsView labelsView = helper.getView(R.id.house_label);
 
         ImageLoader.bgWith(mContext, item.getMainimage(),houseImg);
         houseName.setText(item.getTitle());
@@ -48,7 +48,7 @@ public class HomepageListAdapter extends BaseQuickAdapter<HomepageBean.DataBean.
             housePrice.setText(item.getPrice());
         }
 
-        frameLayout.setLabels(item.getLabel());
+        labelsView.setLabels(item.getLabel());
 
         helper.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

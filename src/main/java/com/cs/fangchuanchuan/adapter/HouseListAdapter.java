@@ -34,7 +34,7 @@ public class HouseListAdapter extends BaseQuickAdapter<HouseListBean.DataBean, B
         TextView houseDesc = helper.getView(R.id.house_desc);
         TextView houseType = helper.getView(R.id.house_type);
         TextView housePrice = helper.getView(R.id.house_price);
-        LabelsView frameLayout = helper.getView(R.id.house_label);
+        LabelsView labelsView = helper.getView(R.id.house_label);
 
         // The image comes from do_mainimage rather than mainimage.
         ImageLoader.bgWith(mContext, item.getDo_mainimage(),houseImg);
@@ -48,7 +48,7 @@ public class HouseListAdapter extends BaseQuickAdapter<HouseListBean.DataBean, B
             housePrice.setText(item.getPrice());
         }
 
-        frameLayout.setLabels(item.getLabel());
+        labelsView.setLabels(item.getLabel());
 
         helper.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
