@@ -94,9 +94,9 @@ public class HomepageListAdapter extends BaseQuickAdapter<HomepageBean.DataBean.
                         Intent intent = new Intent();
                         intent.setAction("finishActivity");
                         mContext.sendBroadcast(intent);
-                        Intent intent2 = new Intent();
-                        intent2.setAction("click_vip");
-                        mContext.sendBroadcast(intent2);
+                        Intent vipIntent = new Intent();
+                        vipIntent.setAction("click_vip");
+                        mContext.sendBroadcast(vipIntent);
                     }
                 });
     }

@@ -94,9 +94,9 @@ public class HouseListAdapter extends BaseQuickAdapter<HouseListBean.DataBean, B
                         Intent intent = new Intent();
                         intent.setAction("finishActivity");
                         mContext.sendBroadcast(intent);
-                        Intent intent2 = new Intent();
-                        intent2.setAction("click_vip");
-                        mContext.sendBroadcast(intent2);
+                        Intent vipIntent = new Intent();
+                        vipIntent.setAction("click_vip");
+                        mContext.sendBroadcast(vipIntent);
                     }
                 });
     }
