@@ -75,7 +75,7 @@ public class HomepageListAdapter extends BaseQuickAdapter<HomepageBean.DataBean.
     private void ActionSheetDialog() {
         final NormalDialog dialog = new NormalDialog(mContext);
         dialog.content("成为会员可查看详情哦~")
-                .style(1)
+                .style(NormalDialog.STYLE_TWO)
                 .titleTextSize(20)
                 .btnText("取消", "确定")
                 .show();

@@ -62,7 +62,7 @@ public class IdentityAdapter extends BaseQuickAdapter<IdentityBean.DataBean, Bas
     private void ActionSheetDialog() {
         final NormalDialog dialog = new NormalDialog(mContext);
         dialog.content("实名认证后可发布消息")
-                .style(1)
+                .style(NormalDialog.STYLE_TWO)
                 .titleTextSize(20)
                 .btnText("取消", "确定")
                 .show();

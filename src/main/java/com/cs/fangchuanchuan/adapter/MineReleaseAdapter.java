@@ -60,7 +60,7 @@ public class MineReleaseAdapter extends BaseQuickAdapter<MyReleaseBean.DataBean,
         final NormalDialog dialog = new NormalDialog(mContext);
 
         dialog.content("确定要删除此发布？")//
-                .style(1)//
+                .style(NormalDialog.STYLE_TWO)//
                 .titleTextSize(20)//
                 .btnText("取消", "确定");
 

@@ -85,7 +85,7 @@ public class MustSeeHouseAdapter extends BaseQuickAdapter<MustSeeHouseBean.DataB
         final NormalDialog dialog = new NormalDialog(mContext);
 
         dialog.content("成为会员可直联房东哦~")//
-                .style(1)//
+                .style(NormalDialog.STYLE_TWO)//
                 .titleTextSize(20)//
                 .btnText("取消", "确定");
 
