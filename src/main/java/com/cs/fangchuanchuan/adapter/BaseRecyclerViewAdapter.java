@@ -39,10 +39,10 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Re
     protected abstract void onBindData(RecyclerViewHolder holder, T t, int position);
 
     /**
-     * flag true replaces the items with list (first page); false appends list (later pages).
+     * refresh true replaces the items with list (first page); false appends list (later pages).
      */
-    public void update(List<T> list, boolean flag) {
-        if (flag) {
+    public void update(List<T> list, boolean refresh) {
+        if (refresh) {
             mData.clear();
         }
         mData.addAll(list);
