@@ -45,9 +45,9 @@ public class MessageAdapter extends BaseRecyclerViewAdapter<MessageListBean.Data
                 }
             });
         }
-        TextView orderStatus = (TextView) holder.getView(R.id.message_title);
+        TextView messageTitle = (TextView) holder.getView(R.id.message_title);
 
-        orderStatus.setText(dataBean.getTitle());
+        messageTitle.setText(dataBean.getTitle());
         messageContent.setText(dataBean.getMessage());
 
         messageView.setOnClickListener(new View.OnClickListener() {
@@ -59,15 +59,15 @@ public class MessageAdapter extends BaseRecyclerViewAdapter<MessageListBean.Data
 
     }
 
-    public void updateData(List<MessageListBean.DataBean> list, boolean loadMore) {
-        update(list, loadMore);
+    public void updateData(List<MessageListBean.DataBean> list, boolean refresh) {
+        update(list, refresh);
     }
 
     public interface OnDeleteClickLister {
         /**
-         * layoutId receives the row position taken from the tag.
+         * position is the row position, taken from the tag.
          */
-        public void onDeleteClick(View v, int layoutId);
+        public void onDeleteClick(View v, int position);
     }
 
     private OnDeleteClickLister mDeleteClickListener;
@@ -79,14 +79,14 @@ public class MessageAdapter extends BaseRecyclerViewAdapter<MessageListBean.Data
 
 
     /**
-     * date is the remaining time in milliseconds. Zero or less shows the closed text; otherwise
-     * the text updates every second.
+     * millisInFuture is the remaining time in milliseconds. Zero or less shows the closed text;
+     * otherwise the text updates every second.
      */
-    public void countdown(final TextView countdownTv, long date) {
-        if (date <= 0) {
+    public void countdown(final TextView countdownTv, long millisInFuture) {
+        if (millisInFuture <= 0) {
             countdownTv.setText("订单已关闭");
         } else {
-            CountDownTimer timer = new CountDownTimer(date, 1000) {
+            CountDownTimer timer = new CountDownTimer(millisInFuture, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
 
