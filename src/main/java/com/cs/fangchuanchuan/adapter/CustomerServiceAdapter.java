@@ -26,12 +26,12 @@ public class CustomerServiceAdapter extends BaseQuickAdapter<String, BaseViewHol
         TextView customer_service_name = baseViewHolder.itemView.findViewById(R.id.customer_service_name);
         // The view's context must be an Activity or this cast throws.
         int width = ((Activity) serviceImg.getContext()).getWindowManager().getDefaultDisplay().getWidth();
-        ViewGroup.LayoutParams l = serviceImg.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = serviceImg.getLayoutParams();
         // Square side of three tenths of the screen width, with integer division first: a width of
         // 1080 gives 108 × 3 = 324.
-        l.width = width / 10 * 3;
-        l.height = width / 10 * 3;
-        serviceImg.setLayoutParams(l);
+        layoutParams.width = width / 10 * 3;
+        layoutParams.height = width / 10 * 3;
+        serviceImg.setLayoutParams(layoutParams);
         ImageLoader.defaultWith(mContext, item, serviceImg);
         // Numbered from 1: row 0 reads 微信客服1.
         customer_service_name.setText("微信客服" + (baseViewHolder.getAdapterPosition() + 1));
