@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cs.fangchuanchuan.R;
 import com.cs.fangchuanchuan.bean.HelpBean;
+import com.cs.fangchuanchuan.code.Code;
 import com.cs.fangchuanchuan.util.CommonUtil;
 
 import java.util.ArrayList;
@@ -32,6 +33,6 @@ public class QuestionListAdapter extends BaseQuickAdapter<HelpBean.DataBean, Bas
         HelpListAdapter adapter=new HelpListAdapter();
         list.setLayoutManager(new LinearLayoutManager(mContext));
         list.setAdapter(adapter);
-        CommonUtil.setListData(adapter,true,item.getList(),0,20,9);
+        CommonUtil.setListData(adapter,true,item.getList(),0,20,Code.NO_DATA);
     }
 }
