@@ -28,13 +28,13 @@ public class HistorySearchAdapter  extends RecyclerView.Adapter<HistorySearchAda
     HistorySearchDeleteListener listener;
     private com.cs.fangchuanchuan.inter.OnItemClickListener clickListener;
 
-    public HistorySearchAdapter(Context mContext,List<String> mListData,HistorySearchDeleteListener listener,com.cs.fangchuanchuan.inter.OnItemClickListener listener2) {
+    public HistorySearchAdapter(Context mContext,List<String> mListData,HistorySearchDeleteListener listener,com.cs.fangchuanchuan.inter.OnItemClickListener clickListener) {
         this.mContext = mContext;
         // The caller's list is stored by reference, so addHistoryData and updateHistoryData change
         // the caller's list too.
         this.mListData = mListData;
         this.listener=listener;
-        this.clickListener=listener2;
+        this.clickListener=clickListener;
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {
