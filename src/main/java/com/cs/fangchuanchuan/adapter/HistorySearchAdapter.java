@@ -71,8 +71,7 @@ public class HistorySearchAdapter  extends RecyclerView.Adapter<HistorySearchAda
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
-        final String bean = mListData.get(position);
-        holder.typeTv.setText(bean);
+        holder.typeTv.setText(mListData.get(position));
 
 
         holder.alive_type_del.setOnClickListener(new View.OnClickListener() {
