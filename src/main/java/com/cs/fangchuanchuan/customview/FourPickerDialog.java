@@ -59,10 +59,10 @@ public class FourPickerDialog extends Dialog {
         WindowManager.LayoutParams params = getWindow().getAttributes();
 
         // Sets the window to the display width in pixels, so the dialog spans the whole screen.
-        params.width = (int) (d.getWidth());
+        params.width = d.getWidth();
         getWindow().setAttributes(params);
 
-        fourPicker = (PickAddressView) findViewById(R.id.fourPicker);
+        fourPicker = findViewById(R.id.fourPicker);
 
         //装载四级联动数据
         addressBeanList = DataHelper.getUnitType(context);

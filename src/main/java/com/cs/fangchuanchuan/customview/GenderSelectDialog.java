@@ -56,11 +56,11 @@ public class GenderSelectDialog extends Dialog implements View.OnClickListener {
 
         View v = LayoutInflater.from(context).inflate(R.layout.dialog_gander_select, null);
         setContentView(v);
-        man_ll = (LinearLayout) v.findViewById(R.id.man_ll);
-        man_icon = (ImageView) v.findViewById(R.id.man_icon);
-        woman_ll = (LinearLayout) v.findViewById(R.id.woman_ll);
-        woman_icon = (ImageView) v.findViewById(R.id.woman_icon);
-        select_dialog_cancel = (LinearLayout) v.findViewById(R.id.select_dialog_cancel);
+        man_ll = v.findViewById(R.id.man_ll);
+        man_icon = v.findViewById(R.id.man_icon);
+        woman_ll = v.findViewById(R.id.woman_ll);
+        woman_icon = v.findViewById(R.id.woman_icon);
+        select_dialog_cancel = v.findViewById(R.id.select_dialog_cancel);
 
         getWindow().setGravity(Gravity.BOTTOM);
         Display d = getWindow().getWindowManager().getDefaultDisplay();
@@ -68,7 +68,7 @@ public class GenderSelectDialog extends Dialog implements View.OnClickListener {
         //宽度铺满屏幕
         WindowManager.LayoutParams params = getWindow().getAttributes();
 
-        params.width = (int) (d.getWidth());
+        params.width = d.getWidth();
         getWindow().setAttributes(params);
         // The enter and exit animation comes from the mystyle window style.
         getWindow().setWindowAnimations(R.style.mystyle);//设置窗口弹出动画

@@ -35,9 +35,9 @@ public class SendPopupWindow extends PopupWindow implements View.OnClickListener
 
     private void foundPopup() {
         contentView = View.inflate(context, R.layout.pop_index, null);
-        LinearLayout pop_ll01 = (LinearLayout) contentView.findViewById(R.id.pop_ll01);
-        LinearLayout pop_ll02 = (LinearLayout) contentView.findViewById(R.id.pop_ll02);
-        pop_ll03 = (LinearLayout) contentView.findViewById(R.id.pop_ll03);
+        LinearLayout pop_ll01 = contentView.findViewById(R.id.pop_ll01);
+        LinearLayout pop_ll02 = contentView.findViewById(R.id.pop_ll02);
+        pop_ll03 = contentView.findViewById(R.id.pop_ll03);
         pop_ll01.setOnClickListener(this);
         pop_ll02.setOnClickListener(this);
         pop_ll03.setOnClickListener(this);

@@ -65,7 +65,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
             case R.id.share_pengyouquan://分享到朋友圈
                 // The link is register_url followed directly by invite_code, with no separator
                 // added.
-                WechatShareManager.ShareContentText shareContent = (WechatShareManager. ShareContentText) mShareManager.getShareContentText(SharedPreferencesManager.getValue("fangchuanchuanregister_url")+
+                WechatShareManager.ShareContentText shareContent = mShareManager.getShareContentText(SharedPreferencesManager.getValue("fangchuanchuanregister_url")+
                         SharedPreferencesManager.getValue("fangchuanchuaninvite_code"));
                 mShareManager.shareByWebchat(shareContent, 1);
                 // Both branches dismiss right after handing off the share, without waiting for a
