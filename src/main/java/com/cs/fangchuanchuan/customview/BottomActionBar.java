@@ -44,8 +44,8 @@ public class BottomActionBar extends LinearLayout implements View.OnClickListene
      * Each fragment is created the first time its tab is selected and then kept. Switching tabs
      * hides and shows fragments, so their state survives.
      */
-    private FindHouseFragment classifyFragment;
-    private CommissionFragment shoppingCartFragment;
+    private FindHouseFragment findHouseFragment;
+    private CommissionFragment commissionFragment;
     private MineFragment mineFragment;
     private VipFragment vipFragment;
 
@@ -89,8 +89,8 @@ public class BottomActionBar extends LinearLayout implements View.OnClickListene
     }
 
     public void refreshFindHouseData(){
-        if(classifyFragment!=null){
-            classifyFragment.refreshData();
+        if(findHouseFragment!=null){
+            findHouseFragment.refreshData();
         }
     }
 
@@ -207,11 +207,11 @@ public class BottomActionBar extends LinearLayout implements View.OnClickListene
             case 1:
                 iv2.setImageResource(R.mipmap.zhaofang_selected);
                 hunlian_textview.setTextColor(getResources().getColor(R.color.color_1695e7));
-                if (classifyFragment == null) {
-                    classifyFragment = new FindHouseFragment();
-                    transaction.add(R.id.content, classifyFragment);
+                if (findHouseFragment == null) {
+                    findHouseFragment = new FindHouseFragment();
+                    transaction.add(R.id.content, findHouseFragment);
                 } else {
-                    transaction.show(classifyFragment);
+                    transaction.show(findHouseFragment);
                 }
                 break;
             case 2:
@@ -227,11 +227,11 @@ public class BottomActionBar extends LinearLayout implements View.OnClickListene
             case 3:
                 iv3.setImageResource(R.mipmap.weituo_selected);
                 shequ_textview.setTextColor(getResources().getColor(R.color.color_1695e7));
-                if (shoppingCartFragment == null) {
-                    shoppingCartFragment = new CommissionFragment();
-                    transaction.add(R.id.content, shoppingCartFragment);
+                if (commissionFragment == null) {
+                    commissionFragment = new CommissionFragment();
+                    transaction.add(R.id.content, commissionFragment);
                 } else {
-                    transaction.show(shoppingCartFragment);
+                    transaction.show(commissionFragment);
                 }
                 break;
             case 4:
@@ -277,11 +277,11 @@ public class BottomActionBar extends LinearLayout implements View.OnClickListene
         if (homePageFragment != null) {
             transaction.hide(homePageFragment);
         }
-        if (classifyFragment != null) {
-            transaction.hide(classifyFragment);
+        if (findHouseFragment != null) {
+            transaction.hide(findHouseFragment);
         }
-        if (shoppingCartFragment != null) {
-            transaction.hide(shoppingCartFragment);
+        if (commissionFragment != null) {
+            transaction.hide(commissionFragment);
         }
         if (mineFragment != null) {
             transaction.hide(mineFragment);
