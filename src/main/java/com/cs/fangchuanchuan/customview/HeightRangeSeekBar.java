@@ -43,7 +43,7 @@ public class HeightRangeSeekBar extends View {
 
     /**
      * These are worked out from field defaults at construction: lineStart 50, lineEnd 450.
-     * setLineWidth recomputes lineEnd.
+     * setLineLength recomputes lineEnd.
      */
     private int lineStart = paddingLeft;//轨道起点
     private int lineEnd = lineLength + paddingLeft;//轨道终点
@@ -75,7 +75,7 @@ public class HeightRangeSeekBar extends View {
     }
 
     /**
-     * Runs only from setLineWidth, which must be called before measuring or drawing because both
+     * Runs only from setLineLength, which must be called before measuring or drawing because both
      * read the bitmaps loaded here. Thumbs go back to the track ends.
      */
     private void init() {
@@ -268,8 +268,8 @@ public class HeightRangeSeekBar extends View {
      * Sets the track length in pixels and resets the thumbs to the ends. smallRange and bigRange
      * are not recomputed until the next touch moves a thumb.
      */
-    public void setLineWidth(int width) {
-        this.lineLength = width;
+    public void setLineLength(int length) {
+        this.lineLength = length;
         lineEnd = lineLength + paddingLeft;
         init();
     }
