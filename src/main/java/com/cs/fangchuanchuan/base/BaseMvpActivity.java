@@ -42,7 +42,7 @@ public abstract class BaseMvpActivity<P extends BasePresenter> extends AppCompat
         this.savedInstanceState = savedInstanceState;
         mContext = this;
         int mode = getScreenMode();
-        if ((mode == 0 || mode == 1) && Build.VERSION.SDK_INT >= 28) {
+        if ((mode == 0 || mode == 1) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             WindowManager.LayoutParams params = getWindow().getAttributes();
             params.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
             getWindow().setAttributes(params);
