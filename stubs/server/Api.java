@@ -58,7 +58,7 @@ class Api {
     Api(Store s, String base) {
         this.s = s;
         this.base = base;
-        // 1. account
+        // account
         on(this::smssend, "smssend");
         on(this::mobilelogin, "mobilelogin");
         on(this::login, "login");
@@ -75,7 +75,7 @@ class Api {
         on(this::prove, "prove");
         on(r -> ok(s.seed.get("identity")), "get_identity");
         on(this::friendlist, "friendlist");
-        // 2-4. listings
+        // listings
         on(this::homePage, "home_page");
         on(this::typelist, "dgr/house/typelist");
         on(this::arealist, "dgr/house/arealist");
@@ -89,20 +89,20 @@ class Api {
         on(this::labels, "label_list");
         on(this::houseAdd, "house_add");
         on(r -> ok(values("entrust")), "dgr/vip/entrust");
-        // 5. my stuff
+        // my stuff
         on(this::myhouselist, "dgr/myhouse/myhouselist");
         on(this::myhousedelete, "dgr/myhouse/myhousedelete");
         on(this::myhouseentrus, "dgr/myhouse/myhouseentrus");
-        // 6. VIP
+        // VIP
         on(r -> ok(s.seed.get("vip")), "dgr/vip/viplist");
         on(r -> ok(values("vipgood")), "dgr/vip/vipgood");
         on(this::makeorder, "dgr/vip/makeorder");
         on(this::mylist, "dgr/vip/mylist");
-        // 7. messages
+        // messages
         on(this::redpoint, "dgr/message/redpoint");
         on(this::messagelist, "dgr/message/messagelist");
         on(this::delmessage, "dgr/message/delmessage");
-        // 8. feedback, help
+        // feedback, help
         on(this::addFeedback, "add_feedback");
         on(this::feedbackList, "get_feedback_list");
         on(this::delFeedback, "del_feedback");
@@ -112,7 +112,7 @@ class Api {
             return ok("已清空", null);
         }, "dgr/vip/deluserfeedback");
         on(r -> ok(s.seed.get("help")), "get_help_list");
-        // 9. config, links
+        // config, links
         on(r -> config(r.p("name").trim()), "get_service");
         on(r -> ok(s.seed.get("geturl")), "dgr/url/geturl");
         on(r -> ok(s.seed.get("service")), "person/service");
@@ -253,7 +253,7 @@ class Api {
         return ok(msg, obj("token", s.issueToken(u), "tripartite", tripartite));
     }
 
-    // ---- 1. account ----
+    // ---- account ----
 
     JsonObject smssend(Req r) {
         String m = mobile(r.p("mobile")), e = r.p("event");
@@ -431,9 +431,9 @@ class Api {
         return ok(obj("friend_num", list.size(), "getmoney", money(u.getmoney), "money", money(u.money), "friend_list", list));
     }
 
-    // ---- 2-4. listings ----
+    // ---- listings ----
 
-    /** The stored fields but the contact number, plus the derived ones (§0): id, label[], do_images[], mainimage, do_allprice ... */
+    /** The stored fields but the contact number, plus the derived ones: id, label[], do_images[], mainimage, do_allprice ... */
     JsonObject house(House h) {
         JsonObject o = new JsonObject();
         for (String k : KEYS) o.addProperty(k, "");
@@ -630,7 +630,7 @@ class Api {
         return ok("发布成功", String.valueOf(h.id));
     }
 
-    // ---- 5. my stuff ----
+    // ---- my stuff ----
 
     List<House> mine(User u) {
         List<House> l = new ArrayList<>();
@@ -658,7 +658,7 @@ class Api {
         return ok(a);
     }
 
-    // ---- 6. VIP ----
+    // ---- VIP ----
 
     /** type "yue" pays from the balance at once; any other type records an unpaid order and returns its order string. */
     JsonObject makeorder(Req r) {
@@ -699,7 +699,7 @@ class Api {
         return ok(a);
     }
 
-    // ---- 7. messages ----
+    // ---- messages ----
 
     List<Msg> messages(User u) {
         List<Msg> l = new ArrayList<>();
@@ -728,7 +728,7 @@ class Api {
         return ok("删除成功", null);
     }
 
-    // ---- 8. feedback ----
+    // ---- feedback ----
 
     JsonObject addFeedback(Req r) {
         User u = auth(r);
