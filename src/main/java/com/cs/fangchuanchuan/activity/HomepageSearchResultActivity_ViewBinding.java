@@ -23,21 +23,21 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class HomepageSearchResultActivity_ViewBinding implements Unbinder {
   private HomepageSearchResultActivity target;
 
-  private View view2131230804;
+  private View viewArea;
 
-  private View view2131231358;
+  private View viewPrice;
 
-  private View view2131231114;
+  private View viewHouseShape;
 
-  private View view2131231270;
+  private View viewMore;
 
-  private View view2131231425;
+  private View viewSearchResultBack;
 
-  private View view2131231428;
+  private View viewSearchResultSearch;
 
-  private View view2131231481;
+  private View viewSort;
 
-  private View view2131231427;
+  private View viewSearchResultInputClear;
 
   @UiThread
   public HomepageSearchResultActivity_ViewBinding(HomepageSearchResultActivity target) {
@@ -55,7 +55,7 @@ public class HomepageSearchResultActivity_ViewBinding implements Unbinder {
     target.search_result_title = Utils.findRequiredViewAsType(source, R.id.search_result_title, "field 'search_result_title'", FrameLayout.class);
     view = Utils.findRequiredView(source, R.id.area, "field 'area' and method 'onViewClicked'");
     target.area = Utils.castView(view, R.id.area, "field 'area'", TextView.class);
-    view2131230804 = view;
+    viewArea = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,7 +64,7 @@ public class HomepageSearchResultActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.price, "field 'price' and method 'onViewClicked'");
     target.price = Utils.castView(view, R.id.price, "field 'price'", TextView.class);
-    view2131231358 = view;
+    viewPrice = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -73,7 +73,7 @@ public class HomepageSearchResultActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.house_shape, "field 'house_shape' and method 'onViewClicked'");
     target.house_shape = Utils.castView(view, R.id.house_shape, "field 'house_shape'", TextView.class);
-    view2131231114 = view;
+    viewHouseShape = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -82,7 +82,7 @@ public class HomepageSearchResultActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.more, "field 'more' and method 'onViewClicked'");
     target.more = Utils.castView(view, R.id.more, "field 'more'", TextView.class);
-    view2131231270 = view;
+    viewMore = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -91,7 +91,7 @@ public class HomepageSearchResultActivity_ViewBinding implements Unbinder {
     });
     target.search_result_input = Utils.findRequiredViewAsType(source, R.id.search_result_input, "field 'search_result_input'", EditText.class);
     view = Utils.findRequiredView(source, R.id.search_result_back, "method 'onViewClicked'");
-    view2131231425 = view;
+    viewSearchResultBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -99,7 +99,7 @@ public class HomepageSearchResultActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.search_result_search, "method 'onViewClicked'");
-    view2131231428 = view;
+    viewSearchResultSearch = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -107,7 +107,7 @@ public class HomepageSearchResultActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.sort, "method 'onViewClicked'");
-    view2131231481 = view;
+    viewSort = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -115,7 +115,7 @@ public class HomepageSearchResultActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.search_result_input_clear, "method 'onViewClicked'");
-    view2131231427 = view;
+    viewSearchResultInputClear = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -141,21 +141,21 @@ public class HomepageSearchResultActivity_ViewBinding implements Unbinder {
     target.more = null;
     target.search_result_input = null;
 
-    view2131230804.setOnClickListener(null);
-    view2131230804 = null;
-    view2131231358.setOnClickListener(null);
-    view2131231358 = null;
-    view2131231114.setOnClickListener(null);
-    view2131231114 = null;
-    view2131231270.setOnClickListener(null);
-    view2131231270 = null;
-    view2131231425.setOnClickListener(null);
-    view2131231425 = null;
-    view2131231428.setOnClickListener(null);
-    view2131231428 = null;
-    view2131231481.setOnClickListener(null);
-    view2131231481 = null;
-    view2131231427.setOnClickListener(null);
-    view2131231427 = null;
+    viewArea.setOnClickListener(null);
+    viewArea = null;
+    viewPrice.setOnClickListener(null);
+    viewPrice = null;
+    viewHouseShape.setOnClickListener(null);
+    viewHouseShape = null;
+    viewMore.setOnClickListener(null);
+    viewMore = null;
+    viewSearchResultBack.setOnClickListener(null);
+    viewSearchResultBack = null;
+    viewSearchResultSearch.setOnClickListener(null);
+    viewSearchResultSearch = null;
+    viewSort.setOnClickListener(null);
+    viewSort = null;
+    viewSearchResultInputClear.setOnClickListener(null);
+    viewSearchResultInputClear = null;
   }
 }
