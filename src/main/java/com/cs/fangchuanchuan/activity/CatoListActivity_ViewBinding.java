@@ -20,15 +20,15 @@ import com.cs.fangchuanchuan.R;
 public class CatoListActivity_ViewBinding implements Unbinder {
   private CatoListActivity target;
 
-  private View view2131231481;
+  private View viewSort;
 
-  private View view2131230804;
+  private View viewArea;
 
-  private View view2131231270;
+  private View viewMore;
 
-  private View view2131231358;
+  private View viewPrice;
 
-  private View view2131231114;
+  private View viewHouseShape;
 
   @UiThread
   public CatoListActivity_ViewBinding(CatoListActivity target) {
@@ -48,7 +48,7 @@ public class CatoListActivity_ViewBinding implements Unbinder {
     // name appears in that error.
     view = Utils.findRequiredView(source, R.id.area, "field 'area' and method 'onViewClicked'");
     target.area = Utils.castView(view, R.id.area, "field 'area'", TextView.class);
-    view2131230804 = view;
+    viewArea = view;
     // The debouncing listener drops taps that arrive before the previous click has been handled,
     // so a quick double tap reaches onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -59,7 +59,7 @@ public class CatoListActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.price, "field 'price' and method 'onViewClicked'");
     target.price = Utils.castView(view, R.id.price, "field 'price'", TextView.class);
-    view2131231358 = view;
+    viewPrice = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -68,7 +68,7 @@ public class CatoListActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.house_shape, "field 'house_shape' and method 'onViewClicked'");
     target.house_shape = Utils.castView(view, R.id.house_shape, "field 'house_shape'", TextView.class);
-    view2131231114 = view;
+    viewHouseShape = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -77,7 +77,7 @@ public class CatoListActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.more, "field 'more' and method 'onViewClicked'");
     target.more = Utils.castView(view, R.id.more, "field 'more'", TextView.class);
-    view2131231270 = view;
+    viewMore = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -86,7 +86,7 @@ public class CatoListActivity_ViewBinding implements Unbinder {
     });
     // sort has no field in the activity, so only the view holding its listener is kept.
     view = Utils.findRequiredView(source, R.id.sort, "method 'onViewClicked'");
-    view2131231481 = view;
+    viewSort = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -113,15 +113,15 @@ public class CatoListActivity_ViewBinding implements Unbinder {
 
     // Listeners are removed before the references are dropped, so the views stop holding the
     // activity through them.
-    view2131230804.setOnClickListener(null);
-    view2131230804 = null;
-    view2131231358.setOnClickListener(null);
-    view2131231358 = null;
-    view2131231114.setOnClickListener(null);
-    view2131231114 = null;
-    view2131231270.setOnClickListener(null);
-    view2131231270 = null;
-    view2131231481.setOnClickListener(null);
-    view2131231481 = null;
+    viewArea.setOnClickListener(null);
+    viewArea = null;
+    viewPrice.setOnClickListener(null);
+    viewPrice = null;
+    viewHouseShape.setOnClickListener(null);
+    viewHouseShape = null;
+    viewMore.setOnClickListener(null);
+    viewMore = null;
+    viewSort.setOnClickListener(null);
+    viewSort = null;
   }
 }
