@@ -15,9 +15,9 @@ import com.next.easytitlebar.view.EasyTitleBar;
 public class ExchangeVipActivity_ViewBinding implements Unbinder {
   private ExchangeVipActivity target;
 
-  private View view2131231626;
+  private View viewVipProtocolSelected;
 
-  private View view2131231316;
+  private View viewOpen;
 
   public ExchangeVipActivity_ViewBinding(ExchangeVipActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -34,7 +34,7 @@ public class ExchangeVipActivity_ViewBinding implements Unbinder {
     target.vip_advantage = Utils.findRequiredViewAsType(source, R.id.vip_advantage, "field 'vip_advantage'", TextView.class);
     view = Utils.findRequiredView(source, R.id.vip_protocol_selected, "field 'vip_protocol_selected' and method 'onViewClicked'");
     target.vip_protocol_selected = Utils.castView(view, R.id.vip_protocol_selected, "field 'vip_protocol_selected'", ImageView.class);
-    view2131231626 = view;
+    viewVipProtocolSelected = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -44,7 +44,7 @@ public class ExchangeVipActivity_ViewBinding implements Unbinder {
     target.vip_protocol = Utils.findRequiredViewAsType(source, R.id.vip_protocol, "field 'vip_protocol'", TextView.class);
     view = Utils.findRequiredView(source, R.id.open, "field 'open' and method 'onViewClicked'");
     target.open = Utils.castView(view, R.id.open, "field 'open'", TextView.class);
-    view2131231316 = view;
+    viewOpen = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -68,9 +68,9 @@ public class ExchangeVipActivity_ViewBinding implements Unbinder {
     target.vip_protocol = null;
     target.open = null;
 
-    view2131231626.setOnClickListener(null);
-    view2131231626 = null;
-    view2131231316.setOnClickListener(null);
-    view2131231316 = null;
+    viewVipProtocolSelected.setOnClickListener(null);
+    viewVipProtocolSelected = null;
+    viewOpen.setOnClickListener(null);
+    viewOpen = null;
   }
 }
