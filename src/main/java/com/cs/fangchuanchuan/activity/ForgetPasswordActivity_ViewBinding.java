@@ -19,11 +19,11 @@ import com.next.easytitlebar.view.EasyTitleBar;
 public class ForgetPasswordActivity_ViewBinding implements Unbinder {
   private ForgetPasswordActivity target;
 
-  private View view7f080141;
+  private View viewForgetPsdComfire;
 
-  private View view7f080142;
+  private View viewForgetPsdGetCode;
 
-  private View view7f08037a;
+  private View viewUserProtocolSelected;
 
   public ForgetPasswordActivity_ViewBinding(ForgetPasswordActivity target) {
     // With only the activity given, lookups start from the window's decor view, so the content
@@ -38,7 +38,7 @@ public class ForgetPasswordActivity_ViewBinding implements Unbinder {
     target.forget_password_titleBar = Utils.findRequiredViewAsType(source, R.id.forget_password_titleBar, "field 'forget_password_titleBar'", EasyTitleBar.class);
     view = Utils.findRequiredView(source, R.id.forget_psd_get_code, "field 'get_code_tv' and method 'OnClick'");
     target.get_code_tv = Utils.castView(view, R.id.forget_psd_get_code, "field 'get_code_tv'", TextView.class);
-    view7f080142 = view;
+    viewForgetPsdGetCode = view;
     // All three clickable views route to the same OnClick, which switches on the view id.
     // DebouncingOnClickListener drops rapid repeat clicks.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,7 +53,7 @@ public class ForgetPasswordActivity_ViewBinding implements Unbinder {
     target.forget_pwd_again = Utils.findRequiredViewAsType(source, R.id.forget_pwd_again, "field 'forget_pwd_again'", EditText.class);
     view = Utils.findRequiredView(source, R.id.forget_psd_comfire, "field 'forget_psd_comfire' and method 'OnClick'");
     target.forget_psd_comfire = Utils.castView(view, R.id.forget_psd_comfire, "field 'forget_psd_comfire'", TextView.class);
-    view7f080141 = view;
+    viewForgetPsdComfire = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -63,7 +63,7 @@ public class ForgetPasswordActivity_ViewBinding implements Unbinder {
     target.user_protocol = Utils.findRequiredViewAsType(source, R.id.user_protocol, "field 'user_protocol'", TextView.class);
     view = Utils.findRequiredView(source, R.id.user_protocol_selected, "field 'user_protocol_selected' and method 'OnClick'");
     target.user_protocol_selected = Utils.castView(view, R.id.user_protocol_selected, "field 'user_protocol_selected'", ImageView.class);
-    view7f08037a = view;
+    viewUserProtocolSelected = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -92,11 +92,11 @@ public class ForgetPasswordActivity_ViewBinding implements Unbinder {
     target.user_protocol = null;
     target.user_protocol_selected = null;
 
-    view7f080142.setOnClickListener(null);
-    view7f080142 = null;
-    view7f080141.setOnClickListener(null);
-    view7f080141 = null;
-    view7f08037a.setOnClickListener(null);
-    view7f08037a = null;
+    viewForgetPsdGetCode.setOnClickListener(null);
+    viewForgetPsdGetCode = null;
+    viewForgetPsdComfire.setOnClickListener(null);
+    viewForgetPsdComfire = null;
+    viewUserProtocolSelected.setOnClickListener(null);
+    viewUserProtocolSelected = null;
   }
 }

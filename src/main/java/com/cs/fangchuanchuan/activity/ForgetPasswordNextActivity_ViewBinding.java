@@ -19,7 +19,7 @@ import com.next.easytitlebar.view.EasyTitleBar;
 public class ForgetPasswordNextActivity_ViewBinding implements Unbinder {
   private ForgetPasswordNextActivity target;
 
-  private View view7f080141;
+  private View viewForgetPsdComfire;
 
   public ForgetPasswordNextActivity_ViewBinding(ForgetPasswordNextActivity target) {
     // With only the activity given, the decor view is the lookup root, so the content view must
@@ -39,7 +39,7 @@ public class ForgetPasswordNextActivity_ViewBinding implements Unbinder {
     target.old_pwd_view = Utils.findRequiredViewAsType(source, R.id.old_pwd_view, "field 'old_pwd_view'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.forget_psd_comfire, "field 'forget_psd_comfire' and method 'OnClick'");
     target.forget_psd_comfire = Utils.castView(view, R.id.forget_psd_comfire, "field 'forget_psd_comfire'", TextView.class);
-    view7f080141 = view;
+    viewForgetPsdComfire = view;
     // Only the confirm button gets a handler. Rapid repeat taps are debounced before OnClick runs.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,7 +66,7 @@ public class ForgetPasswordNextActivity_ViewBinding implements Unbinder {
     target.old_pwd_view = null;
     target.forget_psd_comfire = null;
 
-    view7f080141.setOnClickListener(null);
-    view7f080141 = null;
+    viewForgetPsdComfire.setOnClickListener(null);
+    viewForgetPsdComfire = null;
   }
 }
