@@ -17,9 +17,9 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class FriendListActivity_ViewBinding implements Unbinder {
   private FriendListActivity target;
 
-  private View view2131230982;
+  private View viewExchangeVip;
 
-  private View view2131231155;
+  private View viewInviteFriend;
 
   @UiThread
   public FriendListActivity_ViewBinding(FriendListActivity target) {
@@ -42,7 +42,7 @@ public class FriendListActivity_ViewBinding implements Unbinder {
     target.income_money = Utils.findRequiredViewAsType(source, R.id.income_money, "field 'income_money'", TextView.class);
     target.canuse_money = Utils.findRequiredViewAsType(source, R.id.canuse_money, "field 'canuse_money'", TextView.class);
     view = Utils.findRequiredView(source, R.id.exchange_vip, "method 'onViewClicked'");
-    view2131230982 = view;
+    viewExchangeVip = view;
     // The debouncing listener ignores further clicks until the current one is done, so a quick
     // double tap starts only one activity.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,7 +52,7 @@ public class FriendListActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.invite_friend, "method 'onViewClicked'");
-    view2131231155 = view;
+    viewInviteFriend = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -77,9 +77,9 @@ public class FriendListActivity_ViewBinding implements Unbinder {
     target.canuse_money = null;
 
     // Listeners are removed so the bound views no longer point back at the activity.
-    view2131230982.setOnClickListener(null);
-    view2131230982 = null;
-    view2131231155.setOnClickListener(null);
-    view2131231155 = null;
+    viewExchangeVip.setOnClickListener(null);
+    viewExchangeVip = null;
+    viewInviteFriend.setOnClickListener(null);
+    viewInviteFriend = null;
   }
 }
