@@ -25,27 +25,27 @@ public class HouseDetailActivity_ViewBinding implements Unbinder {
    * These fields keep each view that received a click listener so unbind() can detach it. This
    * includes views that have no field on the target.
    */
-  private View view2131231617;
+  private View viewVideoBtn;
 
-  private View view2131231337;
+  private View viewPhotoBtn;
 
-  private View view2131231594;
+  private View viewUnitTypeBtn;
 
-  private View view2131231095;
+  private View viewHouseAddress;
 
-  private View view2131230893;
+  private View viewCommodityDetailBack;
 
-  private View view2131230897;
+  private View viewCommodityDetailTopTitleBack;
 
-  private View view2131231271;
+  private View viewMoreDetailInfo;
 
-  private View view2131230883;
+  private View viewCommission;
 
-  private View view2131231266;
+  private View viewMobileAdvisory;
 
-  private View view2131230947;
+  private View viewDetailShareUrl;
 
-  private View view2131231469;
+  private View viewShareUrl;
 
   public HouseDetailActivity_ViewBinding(HouseDetailActivity target) {
     // Lookups search the window's decor view, so the activity's layout must already be set before
@@ -69,7 +69,7 @@ public class HouseDetailActivity_ViewBinding implements Unbinder {
     // the next lookup overwrites it.
     view = Utils.findRequiredView(source, R.id.video_btn, "field 'video_btn' and method 'onViewClicked'");
     target.video_btn = Utils.castView(view, R.id.video_btn, "field 'video_btn'", TextView.class);
-    view2131231617 = view;
+    viewVideoBtn = view;
     // Every clickable view here calls the same onViewClicked, so the activity must tell them apart
     // by the clicked view. The debouncing listener drops a repeated click that arrives before the
     // previous one has finished dispatching.
@@ -81,7 +81,7 @@ public class HouseDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.photo_btn, "field 'photo_btn' and method 'onViewClicked'");
     target.photo_btn = Utils.castView(view, R.id.photo_btn, "field 'photo_btn'", TextView.class);
-    view2131231337 = view;
+    viewPhotoBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -90,7 +90,7 @@ public class HouseDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.unit_type_btn, "field 'unit_type_btn' and method 'onViewClicked'");
     target.unit_type_btn = Utils.castView(view, R.id.unit_type_btn, "field 'unit_type_btn'", TextView.class);
-    view2131231594 = view;
+    viewUnitTypeBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -111,7 +111,7 @@ public class HouseDetailActivity_ViewBinding implements Unbinder {
     target.look_house_time = Utils.findRequiredViewAsType(source, R.id.look_house_time, "field 'look_house_time'", TextView.class);
     view = Utils.findRequiredView(source, R.id.house_address, "field 'house_address' and method 'onViewClicked'");
     target.house_address = Utils.castView(view, R.id.house_address, "field 'house_address'", TextView.class);
-    view2131231095 = view;
+    viewHouseAddress = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -121,7 +121,7 @@ public class HouseDetailActivity_ViewBinding implements Unbinder {
     // From here on the views are bound only for clicks. Nothing is assigned on the target, and
     // only the listener reference is kept.
     view = Utils.findRequiredView(source, R.id.commodity_detail_back, "method 'onViewClicked'");
-    view2131230893 = view;
+    viewCommodityDetailBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -129,7 +129,7 @@ public class HouseDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.commodity_detail_top_title_back, "method 'onViewClicked'");
-    view2131230897 = view;
+    viewCommodityDetailTopTitleBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -137,7 +137,7 @@ public class HouseDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.more_detail_info, "method 'onViewClicked'");
-    view2131231271 = view;
+    viewMoreDetailInfo = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -145,7 +145,7 @@ public class HouseDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.commission, "method 'onViewClicked'");
-    view2131230883 = view;
+    viewCommission = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -153,7 +153,7 @@ public class HouseDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.mobile_advisory, "method 'onViewClicked'");
-    view2131231266 = view;
+    viewMobileAdvisory = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -161,7 +161,7 @@ public class HouseDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.detail_share_url, "method 'onViewClicked'");
-    view2131230947 = view;
+    viewDetailShareUrl = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -169,7 +169,7 @@ public class HouseDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.share_url, "method 'onViewClicked'");
-    view2131231469 = view;
+    viewShareUrl = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -212,27 +212,27 @@ public class HouseDetailActivity_ViewBinding implements Unbinder {
 
     // The anonymous listeners capture the activity. Detaching them keeps the views from holding
     // the activity alive, and the views cannot call onViewClicked after unbinding.
-    view2131231617.setOnClickListener(null);
-    view2131231617 = null;
-    view2131231337.setOnClickListener(null);
-    view2131231337 = null;
-    view2131231594.setOnClickListener(null);
-    view2131231594 = null;
-    view2131231095.setOnClickListener(null);
-    view2131231095 = null;
-    view2131230893.setOnClickListener(null);
-    view2131230893 = null;
-    view2131230897.setOnClickListener(null);
-    view2131230897 = null;
-    view2131231271.setOnClickListener(null);
-    view2131231271 = null;
-    view2131230883.setOnClickListener(null);
-    view2131230883 = null;
-    view2131231266.setOnClickListener(null);
-    view2131231266 = null;
-    view2131230947.setOnClickListener(null);
-    view2131230947 = null;
-    view2131231469.setOnClickListener(null);
-    view2131231469 = null;
+    viewVideoBtn.setOnClickListener(null);
+    viewVideoBtn = null;
+    viewPhotoBtn.setOnClickListener(null);
+    viewPhotoBtn = null;
+    viewUnitTypeBtn.setOnClickListener(null);
+    viewUnitTypeBtn = null;
+    viewHouseAddress.setOnClickListener(null);
+    viewHouseAddress = null;
+    viewCommodityDetailBack.setOnClickListener(null);
+    viewCommodityDetailBack = null;
+    viewCommodityDetailTopTitleBack.setOnClickListener(null);
+    viewCommodityDetailTopTitleBack = null;
+    viewMoreDetailInfo.setOnClickListener(null);
+    viewMoreDetailInfo = null;
+    viewCommission.setOnClickListener(null);
+    viewCommission = null;
+    viewMobileAdvisory.setOnClickListener(null);
+    viewMobileAdvisory = null;
+    viewDetailShareUrl.setOnClickListener(null);
+    viewDetailShareUrl = null;
+    viewShareUrl.setOnClickListener(null);
+    viewShareUrl = null;
   }
 }
