@@ -162,9 +162,9 @@ public class CatoListActivity extends BaseMvpActivity {
         areaPop.update();
         // Every popup layout reuses the ids comfire, reset and recyleview, so each lookup must go
         // through that popup's own content view, not the activity.
-        areaComfire = (TextView) areaPop.getContentView().findViewById(R.id.comfire);
-        areaReset = (TextView)areaPop.getContentView().findViewById(R.id.reset);
-        areaRecyleview = (RecyclerView)areaPop.getContentView().findViewById(R.id.recyleview);
+        areaComfire = areaPop.getContentView().findViewById(R.id.comfire);
+        areaReset = areaPop.getContentView().findViewById(R.id.reset);
+        areaRecyleview = areaPop.getContentView().findViewById(R.id.recyleview);
 
         areaComfire.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -188,12 +188,12 @@ public class CatoListActivity extends BaseMvpActivity {
         });
 
         pricePop.update();
-        priceComfire = (TextView) pricePop.getContentView().findViewById(R.id.comfire);
-        priceReset = (TextView)pricePop.getContentView().findViewById(R.id.reset);
+        priceComfire = pricePop.getContentView().findViewById(R.id.comfire);
+        priceReset = pricePop.getContentView().findViewById(R.id.reset);
         // The lowest and highest price inputs exist only in the price layout.
-        lowest_price = (EditText) pricePop.getContentView().findViewById(R.id.lowest_price);
-        highest_price = (EditText) pricePop.getContentView().findViewById(R.id.highest_price);
-        priceRecyleview = (RecyclerView)pricePop.getContentView().findViewById(R.id.recyleview);
+        lowest_price = pricePop.getContentView().findViewById(R.id.lowest_price);
+        highest_price = pricePop.getContentView().findViewById(R.id.highest_price);
+        priceRecyleview = pricePop.getContentView().findViewById(R.id.recyleview);
 
         priceComfire.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -217,9 +217,9 @@ public class CatoListActivity extends BaseMvpActivity {
         });
 
         shapePop.update();
-        shapeComfire = (TextView) shapePop.getContentView().findViewById(R.id.comfire);
-        shapeReset = (TextView)shapePop.getContentView().findViewById(R.id.reset);
-        shapeRecyleview = (RecyclerView)shapePop.getContentView().findViewById(R.id.recyleview);
+        shapeComfire = shapePop.getContentView().findViewById(R.id.comfire);
+        shapeReset = shapePop.getContentView().findViewById(R.id.reset);
+        shapeRecyleview = shapePop.getContentView().findViewById(R.id.recyleview);
 
         shapeComfire.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -243,9 +243,9 @@ public class CatoListActivity extends BaseMvpActivity {
         });
 
         morePop.update();
-        moreComfire = (TextView) morePop.getContentView().findViewById(R.id.comfire);
-        moreReset = (TextView)morePop.getContentView().findViewById(R.id.reset);
-        moreRecyleview = (RecyclerView)morePop.getContentView().findViewById(R.id.recyleview);
+        moreComfire = morePop.getContentView().findViewById(R.id.comfire);
+        moreReset = morePop.getContentView().findViewById(R.id.reset);
+        moreRecyleview = morePop.getContentView().findViewById(R.id.recyleview);
 
         moreComfire.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -270,7 +270,7 @@ public class CatoListActivity extends BaseMvpActivity {
         });
 
         sortPop.update();
-        sortRecyleview = (RecyclerView)sortPop.getContentView().findViewById(R.id.recyleview);
+        sortRecyleview = sortPop.getContentView().findViewById(R.id.recyleview);
 
         // sortData is never cleared. initPopWindow must run only once per instance, or these six
         // sorts are appended again. Position 0 is the default sort, with the empty id.
