@@ -174,7 +174,7 @@ public class ForgetPasswordNextActivity extends BaseMvpActivity<ForgetPasswordPr
     }
 
     @Override
-    public void getProtocalSuccess (String result, String url) {
+    public void getProtocalSuccess (String result, String type) {
 
     }
 
