@@ -578,7 +578,7 @@ public class HouseDetailActivity extends BaseMvpActivity<HouseDetailPresenter> i
                         ToastUtils.showToast("您还未安装高德地图！");
                         new AlertDialog.Builder(HouseDetailActivity.this)
                                 .setMessage("下载高德地图？")
-                                .setPositiveButton("下载", (di, i) -> {
+                                .setPositiveButton("下载", (dialogInterface, which) -> {
                                     startActivity(new Intent(Intent.ACTION_VIEW,
                                             Uri.parse("http://www.autonavi.com/")));
                                 })
@@ -594,7 +594,7 @@ public class HouseDetailActivity extends BaseMvpActivity<HouseDetailPresenter> i
                         new AlertDialog.Builder(HouseDetailActivity.this)
                                 .setMessage("下载百度地图？")
                                 .setNegativeButton("取消",null)
-                                .setPositiveButton("下载", (di, i) -> {
+                                .setPositiveButton("下载", (dialogInterface, which) -> {
                                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://map.baidu.com/zt/client/index/")));
                                 }).show();
                     }
