@@ -346,8 +346,7 @@ public class HelpFeedbackActivity extends BaseMvpActivity<HelpFeedbackPresenter>
         progressDialog.show();
 
         for (LocalMedia media : adapter.getData()){
-            File filet = new File(media.getPath());
-            files.add(filet);
+            files.add(new File(media.getPath()));
         }
 
         String img_server = CommonAclient.getHost() + ApiService.UPLOAD;
