@@ -112,7 +112,7 @@ public class FeedbackHistoryActivity extends BaseMvpActivity<HelpHistoryPresente
     private void ActionSheetDialog() {
         final NormalDialog dialog = new NormalDialog(mContext);
         dialog.content("确定要清空反馈？")
-                .style(1)
+                .style(NormalDialog.STYLE_TWO)
                 .titleTextSize(20f)
                 .btnText("取消", "确定")
                 .show();
