@@ -38,13 +38,13 @@ public class CatoFragment extends BaseMvpFragment {
     HomeCatoAdapter adapter;
 
     /**
-     * str must be JSON for HomepageCatoBean. It is stored under "bean" and read back in
+     * beanJson must be JSON for HomepageCatoBean. It is stored under "bean" and read back in
      * onCreateView.
      */
-    public static CatoFragment newInstance(String str) {
+    public static CatoFragment newInstance(String beanJson) {
         CatoFragment fragment = new CatoFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("bean", str);
+        bundle.putString("bean", beanJson);
         fragment.setArguments(bundle);
         return fragment;
     }

@@ -145,11 +145,11 @@ public class FindHouseFragment extends BaseMvpFragment<FindHousePresenter> imple
         // Pans the window instead of resizing it when the soft keyboard opens. This is set before
         // the layout is inflated.
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
-        View inflate = super.onCreateView(inflater, container, savedInstanceState);
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         // ButterKnife binds against the view built by the base class. The unbinder keeps the
         // handle needed to release those bindings.
-        unbinder = ButterKnife.bind(this, inflate);
-        return inflate;
+        unbinder = ButterKnife.bind(this, view);
+        return view;
     }
 
     @Override

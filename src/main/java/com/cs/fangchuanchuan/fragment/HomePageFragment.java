@@ -190,7 +190,7 @@ public class HomePageFragment extends BaseMvpFragment<HomepagePresenter> impleme
         homepage_refresh.setOnRefreshListener(this);
         cato_viewpager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int position, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
@@ -204,7 +204,7 @@ public class HomePageFragment extends BaseMvpFragment<HomepagePresenter> impleme
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

@@ -33,10 +33,10 @@ public class ImageDetailFragment extends Fragment {
      * The URL travels in the arguments Bundle so it survives the fragment being recreated. A plain
      * field set here would be lost.
      */
-    public static ImageDetailFragment newInstance(String str) {
+    public static ImageDetailFragment newInstance(String imageUrl) {
         ImageDetailFragment imageDetailFragment = new ImageDetailFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("url", str);
+        bundle.putString("url", imageUrl);
         imageDetailFragment.setArguments(bundle);
         return imageDetailFragment;
     }
@@ -50,11 +50,11 @@ public class ImageDetailFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.image_detail_fragment, viewGroup, false);
-        this.mImageView = (ImageView) inflate.findViewById(R.id.image);
+        View view = layoutInflater.inflate(R.layout.image_detail_fragment, viewGroup, false);
+        this.mImageView = (ImageView) view.findViewById(R.id.image);
         this.mAttacher = new PhotoViewAttacher(this.mImageView);
-        this.progressBar = (ProgressBar) inflate.findViewById(R.id.loading);
-        return inflate;
+        this.progressBar = (ProgressBar) view.findViewById(R.id.loading);
+        return view;
     }
 
     @Override

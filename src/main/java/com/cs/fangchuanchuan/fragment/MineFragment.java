@@ -92,10 +92,10 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // 32 is SOFT_INPUT_ADJUST_PAN.
         getActivity().getWindow().setSoftInputMode(32);
-        View onCreateView = super.onCreateView(layoutInflater, viewGroup, bundle);
+        View view = super.onCreateView(layoutInflater, viewGroup, bundle);
         // Binding needs the view built by super, and unbinder is kept to release it.
-        this.unbinder = ButterKnife.bind(this, onCreateView);
-        return onCreateView;
+        this.unbinder = ButterKnife.bind(this, view);
+        return view;
     }
 
     @Override
@@ -114,9 +114,9 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
     }
 
     @Override
-    public void onHiddenChanged(boolean z) {
-        super.onHiddenChanged(z);
-        if (!z) {
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden) {
             StatusBarUtil.setColor(getActivity(), false);
         }
     }
@@ -187,9 +187,9 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
     }
 
     @Override
-    public void getMyInfoSuccess(String str) {
-        Logger.e("--个人信息-" + str);
-        this.myInfo = this.gson.fromJson(str, MyInfoBean.class);
+    public void getMyInfoSuccess(String data) {
+        Logger.e("--个人信息-" + data);
+        this.myInfo = this.gson.fromJson(data, MyInfoBean.class);
         // Code is compared here as the string "200", while the unread result compares an int.
         if (this.myInfo.getCode().equals("200")) {
             if (this.myInfo.getData().getAvatar() != null) {
@@ -235,8 +235,8 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
     }
 
     @Override
-    public void getUnreadMsgSuccess(String str) {
-        this.result = this.gson.fromJson(str, CommentResult.class);
+    public void getUnreadMsgSuccess(String data) {
+        this.result = this.gson.fromJson(data, CommentResult.class);
         if (this.result.getCode() == 200) {
             // Data holds the count as text. Null or empty leaves the indicator as it was, and
             // non-numeric text makes parseInt throw.
@@ -260,7 +260,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
     }
 
     @Override
-    public void loginoutAccountSuccess(String str) {
+    public void loginoutAccountSuccess(String data) {
     }
 
     @Override
