@@ -66,8 +66,7 @@ public class ImageDetailFragment extends Fragment {
             public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                 ImageDetailFragment.this.imgBitmap = bitmap;
                 ImageDetailFragment.this.mImageView.setImageBitmap(bitmap);
-                // 8 is View.GONE.
-                ImageDetailFragment.this.progressBar.setVisibility(8);
+                ImageDetailFragment.this.progressBar.setVisibility(View.GONE);
                 // The attacher must recompute its zoom for the new drawable size, or scaling uses
                 // the empty view's bounds.
                 ImageDetailFragment.this.mAttacher.update();

@@ -5,6 +5,8 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -90,8 +92,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        // 32 is SOFT_INPUT_ADJUST_PAN.
-        getActivity().getWindow().setSoftInputMode(32);
+        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         View view = super.onCreateView(layoutInflater, viewGroup, bundle);
         // Binding needs the view built by super, and unbinder is kept to release it.
         this.unbinder = ButterKnife.bind(this, view);
@@ -173,8 +174,8 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
                 startActivity(this.intent);
             } else if (this.superiorDialog == null) {
                 this.superiorDialog = new MineSuperiorDialog(getActivity(), this.myInfo.getData().getInvite());
-                // 1 is Window.FEATURE_NO_TITLE. It has to be requested before show().
-                this.superiorDialog.requestWindowFeature(1);
+                // FEATURE_NO_TITLE has to be requested before show().
+                this.superiorDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 this.superiorDialog.getWindow().setBackgroundDrawableResource(R.color.transparent);
                 this.superiorDialog.show();
             } else {
@@ -198,15 +199,14 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
             if (this.myInfo.getData().getNickname() != null) {
                 this.mine_nick.setText(this.myInfo.getData().getNickname());
             }
-            // Group 2 shows the VIP badge and expiry date. Any other group hides both (0 is
-            // VISIBLE, 8 is GONE).
+            // Group 2 shows the VIP badge and expiry date. Any other group hides both.
             if (this.myInfo.getData().getGroup_id() == 2) {
-                this.vip_state.setVisibility(0);
+                this.vip_state.setVisibility(View.VISIBLE);
                 this.vip_effective_time.setText("会员有效期至" + this.myInfo.getData().getVipendtime());
-                this.vip_effective_time.setVisibility(0);
+                this.vip_effective_time.setVisibility(View.VISIBLE);
             } else {
-                this.vip_state.setVisibility(8);
-                this.vip_effective_time.setVisibility(8);
+                this.vip_state.setVisibility(View.GONE);
+                this.vip_effective_time.setVisibility(View.GONE);
             }
             if (this.myInfo.getData().getInvitecode() != null) {
                 this.mine_inivte_code.setText("邀请码：" + this.myInfo.getData().getInvitecode());
@@ -242,9 +242,9 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
             // non-numeric text makes parseInt throw.
             if (this.result.getData() != null && !this.result.getData().equals("")) {
                 if (Integer.parseInt(this.result.getData()) > 0) {
-                    this.new_message.setVisibility(0);
+                    this.new_message.setVisibility(View.VISIBLE);
                 } else {
-                    this.new_message.setVisibility(8);
+                    this.new_message.setVisibility(View.GONE);
                 }
             }
         } else {
