@@ -130,7 +130,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
         this.mvpPresenter.getUnreadMessage(getActivity());
     }
 
-    @OnClick({2131231465, 2131231235, 2131230760, 2131231289, 2131230929, 2131231291, 2131230915, 2131231290, 2131231252, 2131231155})
+    @OnClick({R.id.setting, R.id.message, R.id.about_us, R.id.my_release, R.id.customer_feedback, R.id.my_team, R.id.contact_kefu, R.id.my_superior, R.id.mine_info, R.id.invite_friend})
     public void onViewClicked(View view) {
         int id = view.getId();
         // Invite, team, contact and superior show parts of myInfo, so they wait until it has loaded.
