@@ -33,10 +33,10 @@ public class ImageDetailFragment extends Fragment {
      * The URL travels in the arguments Bundle so it survives the fragment being recreated. A plain
      * field set here would be lost.
      */
-    public static ImageDetailFragment newInstance(String str) {
+    public static ImageDetailFragment newInstance(String imageUrl) {
         ImageDetailFragment imageDetailFragment = new ImageDetailFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("url", str);
+        bundle.putString("url", imageUrl);
         imageDetailFragment.setArguments(bundle);
         return imageDetailFragment;
     }
@@ -50,11 +50,11 @@ public class ImageDetailFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.image_detail_fragment, viewGroup, false);
-        this.mImageView = (ImageView) inflate.findViewById(R.id.image);
+        View view = layoutInflater.inflate(R.layout.image_detail_fragment, viewGroup, false);
+        this.mImageView = (ImageView) view.findViewById(R.id.image);
         this.mAttacher = new PhotoViewAttacher(this.mImageView);
-        this.progressBar = (ProgressBar) inflate.findViewById(R.id.loading);
-        return inflate;
+        this.progressBar = (ProgressBar) view.findViewById(R.id.loading);
+        return view;
     }
 
     @Override
@@ -66,8 +66,7 @@ public class ImageDetailFragment extends Fragment {
             public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                 ImageDetailFragment.this.imgBitmap = bitmap;
                 ImageDetailFragment.this.mImageView.setImageBitmap(bitmap);
-                // 8 is View.GONE.
-                ImageDetailFragment.this.progressBar.setVisibility(8);
+                ImageDetailFragment.this.progressBar.setVisibility(View.GONE);
                 // The attacher must recompute its zoom for the new drawable size, or scaling uses
                 // the empty view's bounds.
                 ImageDetailFragment.this.mAttacher.update();

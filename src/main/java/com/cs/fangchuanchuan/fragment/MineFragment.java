@@ -5,6 +5,8 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -90,12 +92,11 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        // 32 is SOFT_INPUT_ADJUST_PAN.
-        getActivity().getWindow().setSoftInputMode(32);
-        View onCreateView = super.onCreateView(layoutInflater, viewGroup, bundle);
+        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
+        View view = super.onCreateView(layoutInflater, viewGroup, bundle);
         // Binding needs the view built by super, and unbinder is kept to release it.
-        this.unbinder = ButterKnife.bind(this, onCreateView);
-        return onCreateView;
+        this.unbinder = ButterKnife.bind(this, view);
+        return view;
     }
 
     @Override
@@ -114,9 +115,9 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
     }
 
     @Override
-    public void onHiddenChanged(boolean z) {
-        super.onHiddenChanged(z);
-        if (!z) {
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden) {
             StatusBarUtil.setColor(getActivity(), false);
         }
     }
@@ -129,7 +130,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
         this.mvpPresenter.getUnreadMessage(getActivity());
     }
 
-    @OnClick({2131231465, 2131231235, 2131230760, 2131231289, 2131230929, 2131231291, 2131230915, 2131231290, 2131231252, 2131231155})
+    @OnClick({R.id.setting, R.id.message, R.id.about_us, R.id.my_release, R.id.customer_feedback, R.id.my_team, R.id.contact_kefu, R.id.my_superior, R.id.mine_info, R.id.invite_friend})
     public void onViewClicked(View view) {
         int id = view.getId();
         // Invite, team, contact and superior show parts of myInfo, so they wait until it has loaded.
@@ -173,8 +174,8 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
                 startActivity(this.intent);
             } else if (this.superiorDialog == null) {
                 this.superiorDialog = new MineSuperiorDialog(getActivity(), this.myInfo.getData().getInvite());
-                // 1 is Window.FEATURE_NO_TITLE. It has to be requested before show().
-                this.superiorDialog.requestWindowFeature(1);
+                // FEATURE_NO_TITLE has to be requested before show().
+                this.superiorDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 this.superiorDialog.getWindow().setBackgroundDrawableResource(R.color.transparent);
                 this.superiorDialog.show();
             } else {
@@ -187,9 +188,9 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
     }
 
     @Override
-    public void getMyInfoSuccess(String str) {
-        Logger.e("--个人信息-" + str);
-        this.myInfo = this.gson.fromJson(str, MyInfoBean.class);
+    public void getMyInfoSuccess(String data) {
+        Logger.e("--个人信息-" + data);
+        this.myInfo = this.gson.fromJson(data, MyInfoBean.class);
         // Code is compared here as the string "200", while the unread result compares an int.
         if (this.myInfo.getCode().equals("200")) {
             if (this.myInfo.getData().getAvatar() != null) {
@@ -198,15 +199,14 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
             if (this.myInfo.getData().getNickname() != null) {
                 this.mine_nick.setText(this.myInfo.getData().getNickname());
             }
-            // Group 2 shows the VIP badge and expiry date. Any other group hides both (0 is
-            // VISIBLE, 8 is GONE).
+            // Group 2 shows the VIP badge and expiry date. Any other group hides both.
             if (this.myInfo.getData().getGroup_id() == 2) {
-                this.vip_state.setVisibility(0);
+                this.vip_state.setVisibility(View.VISIBLE);
                 this.vip_effective_time.setText("会员有效期至" + this.myInfo.getData().getVipendtime());
-                this.vip_effective_time.setVisibility(0);
+                this.vip_effective_time.setVisibility(View.VISIBLE);
             } else {
-                this.vip_state.setVisibility(8);
-                this.vip_effective_time.setVisibility(8);
+                this.vip_state.setVisibility(View.GONE);
+                this.vip_effective_time.setVisibility(View.GONE);
             }
             if (this.myInfo.getData().getInvitecode() != null) {
                 this.mine_inivte_code.setText("邀请码：" + this.myInfo.getData().getInvitecode());
@@ -235,16 +235,16 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
     }
 
     @Override
-    public void getUnreadMsgSuccess(String str) {
-        this.result = this.gson.fromJson(str, CommentResult.class);
+    public void getUnreadMsgSuccess(String data) {
+        this.result = this.gson.fromJson(data, CommentResult.class);
         if (this.result.getCode() == 200) {
             // Data holds the count as text. Null or empty leaves the indicator as it was, and
             // non-numeric text makes parseInt throw.
             if (this.result.getData() != null && !this.result.getData().equals("")) {
                 if (Integer.parseInt(this.result.getData()) > 0) {
-                    this.new_message.setVisibility(0);
+                    this.new_message.setVisibility(View.VISIBLE);
                 } else {
-                    this.new_message.setVisibility(8);
+                    this.new_message.setVisibility(View.GONE);
                 }
             }
         } else {
@@ -260,7 +260,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
     }
 
     @Override
-    public void loginoutAccountSuccess(String str) {
+    public void loginoutAccountSuccess(String data) {
     }
 
     @Override
