@@ -1,7 +1,7 @@
 package com.cs.fangchuanchuan.view;
 
 /**
- * Also covers registration and protocols, which deliver user and privacy text together.
+ * Also covers registration and protocols, which deliver each text with its config type.
  */
 public interface ForgetPasswordView {
     void resetPasswordSuccess(String data);
@@ -13,6 +13,6 @@ public interface ForgetPasswordView {
     void registerSuccess(String data);
     void registerFailed();
 
-    void getProtocalSuccess(String userData,String privacyData);
+    void getProtocalSuccess(String data,String type);
     void getProtocalFailed();
 }

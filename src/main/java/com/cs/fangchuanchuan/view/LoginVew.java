@@ -1,8 +1,8 @@
 package com.cs.fangchuanchuan.view;
 
 /**
- * Password, WeChat and QQ logins each have their own callbacks. Both protocol texts arrive in one
- * call.
+ * Password, WeChat and QQ logins each have their own callbacks. A protocol text arrives with the
+ * config type it was asked for.
  */
 public interface LoginVew {
     void loginSuccess(String data);
@@ -21,7 +21,7 @@ public interface LoginVew {
 
     void getCodeFailed();
 
-    void getProtocalSuccess(String userProtocol,String privacyProtocl);
+    void getProtocalSuccess(String data,String type);
 
     void getProtocalFailed();
 }

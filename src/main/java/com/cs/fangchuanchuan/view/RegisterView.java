@@ -6,7 +6,7 @@ package com.cs.fangchuanchuan.view;
 public interface RegisterView {
 
     /**
-     * Registration also needs a code; protocols deliver user and privacy text together.
+     * Registration also needs a code; protocols deliver each text with its config type.
      */
     void getCodeSuccess(String data);
 
@@ -16,7 +16,7 @@ public interface RegisterView {
 
     void registerFailed();
 
-    void getProtocalSuccess(String userData, String privacyData);
+    void getProtocalSuccess(String data, String type);
 
     void getProtocalFailed();
 }
