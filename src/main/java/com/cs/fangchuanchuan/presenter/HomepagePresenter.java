@@ -8,7 +8,7 @@ import com.cs.fangchuanchuan.base.SubscriberCallBack;
 import com.cs.fangchuanchuan.view.HomepageVew;
 
 /**
- * Loads homepage listings for a city, area, sort order and page.
+ * Loads a page of homepage listings of one type for a city.
  */
 public class HomepagePresenter extends BasePresenter<HomepageVew> {
 
@@ -16,9 +16,9 @@ public class HomepagePresenter extends BasePresenter<HomepageVew> {
         super(mvpView);
     }
 
-    public void getHomepage(Context context, String city_id, String area, String sort_str, String page) {
+    public void getHomepage(Context context, String page, String pagesize, String type, String city) {
         // page is a String like the other filters, so callers format the page number themselves.
-        addSubscription(CommonAclient.getApiService(context, false).getHomepage(city_id, area, sort_str, page), new SubscriberCallBack<String>(context, true) {
+        addSubscription(CommonAclient.getApiService(context, false).getHomepage(page, pagesize, type, city), new SubscriberCallBack<String>(context, true) {
             @Override
             protected void onSuccess(String data) {
 
