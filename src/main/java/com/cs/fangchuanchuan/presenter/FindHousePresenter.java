@@ -38,14 +38,14 @@ public class FindHousePresenter extends BasePresenter<FindHouseView> {
     /**
      * 搜索合租房屏 房源列表
      */
-    public void getHouseList(Context context, String city_id, String area, String sort_str, String priceStr,
-                             String house_typeStr, String room_typeStr, String furniture_typeStr, String filterStr,
-                             String tagStr, String sexStr, String role_typeStr, String keyword, String idCardAuthFlag,
-                             String phoneVerifyFlag) {
+    public void getHouseList(Context context, String keyword, String city, String type, String area_id,
+                             String minprice, String maxprice, String housetype, String minarea,
+                             String maxarea, String orientation, String trimstate, String ordertype, String page,
+                             String pagesize) {
         // Fourteen String arguments are forwarded in this exact order; a swap would still compile,
         // so keep it aligned with the parameters of getHouseList.
-        addSubscription(CommonAclient.getApiService(context, false).getHouseList(city_id, area, sort_str, priceStr, house_typeStr,
-                room_typeStr, furniture_typeStr, filterStr, tagStr, sexStr, role_typeStr, keyword, idCardAuthFlag, phoneVerifyFlag), new SubscriberCallBack<String>(context, true) {
+        addSubscription(CommonAclient.getApiService(context, false).getHouseList(keyword, city, type, area_id, minprice,
+                maxprice, housetype, minarea, maxarea, orientation, trimstate, ordertype, page, pagesize), new SubscriberCallBack<String>(context, true) {
             @Override
             protected void onSuccess(String data) {
                 mvpView.getHouseListSuccess(data);
@@ -61,10 +61,10 @@ public class FindHousePresenter extends BasePresenter<FindHouseView> {
     /**
      * 房源筛选区域列表
      */
-    public void getCityArea(Context context, String city_id) {
-        // Areas are fetched per city_id and reported through their own callbacks, apart from the
+    public void getCityArea(Context context, String city) {
+        // Areas are fetched per city and reported through their own callbacks, apart from the
         // listings.
-        addSubscription(CommonAclient.getApiService(context, false).getCityArea(city_id), new SubscriberCallBack<String>(context, false) {
+        addSubscription(CommonAclient.getApiService(context, false).getCityArea(city), new SubscriberCallBack<String>(context, false) {
             @Override
             protected void onSuccess(String data) {
                 mvpView.getCityAreaSuccess(data);

@@ -17,8 +17,8 @@ public class SearchPresenter extends BasePresenter<SearchVew> {
      * Passes false to SubscriberCallBack, as getCityArea does. getHouseList and hotSearch pass
      * true.
      */
-    public void getHouseFilter(Context context, String cityId) {
-        addSubscription(CommonAclient.getApiService(context, false).getHouseFilter(cityId), new SubscriberCallBack<String>(context, false) {
+    public void getHouseFilter(Context context, String type) {
+        addSubscription(CommonAclient.getApiService(context, false).getHouseFilter(type), new SubscriberCallBack<String>(context, false) {
             @Override
             protected void onSuccess(String result) {
                 mvpView.getHouseFilterSuccess(result);
@@ -37,22 +37,22 @@ public class SearchPresenter extends BasePresenter<SearchVew> {
      * string too.
      */
     public void getHouseList(Context context,
-                             String area,      //区域
-                             String cityId,
-                             String hx_Min,        //最小户型
-                             String hx_Max,        //最大户型
-                             String house_rent_type, //出租类型
-                             String key,
-                             String price_Min,
-                             String price_Max,
-                             String sex,
-                             String street,         //街道
-                             String sub_plate,
-                             String sub_plate_real,
-                             String huilang,
-                             String page) {
+                             String keyword,
+                             String city,
+                             String type,
+                             String area_id,      //区域
+                             String minprice,
+                             String maxprice,
+                             String housetype,
+                             String minarea,
+                             String maxarea,
+                             String orientation,
+                             String trimstate,
+                             String ordertype,
+                             String page,
+                             String pagesize) {
         addSubscription(CommonAclient.getApiService(context, false).
-                getHouseList(area, cityId, hx_Min, hx_Max, house_rent_type, key, price_Min, price_Max, sex, street, sub_plate, sub_plate_real, huilang, page), new SubscriberCallBack<String>(context, true) {
+                getHouseList(keyword, city, type, area_id, minprice, maxprice, housetype, minarea, maxarea, orientation, trimstate, ordertype, page, pagesize), new SubscriberCallBack<String>(context, true) {
             @Override
             protected void onSuccess(String result) {
                 mvpView.getHouseListSuccess(result);
@@ -66,11 +66,11 @@ public class SearchPresenter extends BasePresenter<SearchVew> {
     }
 
     /**
-     * Takes the same cityId input as getHouseFilter. Each reports to its own callbacks, so both
-     * can be requested together.
+     * Takes the city, where getHouseFilter takes the type. Each reports to its own callbacks, so
+     * both can be requested together.
      */
-    public void getCityArea(Context context, String cityId) {
-        addSubscription(CommonAclient.getApiService(context, false).getCityArea(cityId), new SubscriberCallBack<String>(context, false) {
+    public void getCityArea(Context context, String city) {
+        addSubscription(CommonAclient.getApiService(context, false).getCityArea(city), new SubscriberCallBack<String>(context, false) {
             @Override
             protected void onSuccess(String result) {
                 mvpView.getCityAreaSuccess(result);
