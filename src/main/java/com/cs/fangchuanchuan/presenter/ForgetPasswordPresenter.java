@@ -31,9 +31,9 @@ public class ForgetPasswordPresenter extends BasePresenter<ForgetPasswordView> {
         });
     }
 
-    public void resetPassword(Context context, String mobile, String code, String newPassword) {
-        // Mobile, code and new password are sent exactly as given; no checks are made here.
-        addSubscription(CommonAclient.getApiService(context, false).resetPassword(mobile,code,newPassword), new SubscriberCallBack<String>(context, true) {
+    public void resetPassword(Context context, String newPassword, String mobile, String code) {
+        // New password, mobile and code are sent exactly as given; no checks are made here.
+        addSubscription(CommonAclient.getApiService(context, false).resetPassword(newPassword,mobile,code), new SubscriberCallBack<String>(context, true) {
             @Override
             protected void onSuccess(String data) {
                 mvpView.resetPasswordSuccess(data);

@@ -56,8 +56,8 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
      * All four values are strings and are forwarded in this order, so swapping two would still
      * compile but send wrong fields.
      */
-    public void register(Context context, String phone, String code, String inviateCode, String password) {
-        addSubscription(CommonAclient.getApiService(context, false).register(phone, code, inviateCode, password), new SubscriberCallBack<String>(context, true) {
+    public void register(Context context, String phone, String code, String password, String inviateCode) {
+        addSubscription(CommonAclient.getApiService(context, false).register(phone, code, password, inviateCode), new SubscriberCallBack<String>(context, true) {
             @Override
             protected void onSuccess(String result) {
                 mvpView.registerSuccess(result);
