@@ -9,7 +9,7 @@ import com.cs.fangchuanchuan.util.SharedPreferencesManager;
 import com.cs.fangchuanchuan.view.HelpFeedbackVew;
 
 /**
- * Submits feedback text and a contact way for the signed-in user.
+ * Submits feedback text and images for the signed-in user.
  */
 public class HelpFeedbackPresenter extends BasePresenter<HelpFeedbackVew> {
 
@@ -17,9 +17,9 @@ public class HelpFeedbackPresenter extends BasePresenter<HelpFeedbackVew> {
         super(mvpView);
     }
 
-    public void feedback(Context context, String content, String contactWay) {
-        // The token is read at send time; content and contactWay are forwarded without checks.
-        addSubscription(CommonAclient.getApiService(context, false).feedback(SharedPreferencesManager.getToken(),content,contactWay), new SubscriberCallBack<String>(context, true) {
+    public void feedback(Context context, String content, String images) {
+        // The token is read at send time; content and images are forwarded without checks.
+        addSubscription(CommonAclient.getApiService(context, false).feedback(SharedPreferencesManager.getToken(),content,images), new SubscriberCallBack<String>(context, true) {
             @Override
             protected void onSuccess(String data) {
                 mvpView.helpFeedbackSuccess(data);
