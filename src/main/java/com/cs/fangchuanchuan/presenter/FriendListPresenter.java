@@ -8,7 +8,7 @@ import com.cs.fangchuanchuan.base.SubscriberCallBack;
 import com.cs.fangchuanchuan.view.FriendListView;
 
 /**
- * Loads the friend list filtered by color; no token is sent with this request.
+ * Loads the friend list of the user whose token the caller passes.
  */
 public class FriendListPresenter extends BasePresenter<FriendListView> {
 
@@ -17,8 +17,8 @@ public class FriendListPresenter extends BasePresenter<FriendListView> {
     }
 
 
-    public void getFriendList(Context context, String color) {
-        addSubscription(CommonAclient.getApiService(context, false).getFriendList(color), new SubscriberCallBack<String>(context, true) {
+    public void getFriendList(Context context, String token) {
+        addSubscription(CommonAclient.getApiService(context, false).getFriendList(token), new SubscriberCallBack<String>(context, true) {
             @Override
             protected void onSuccess(String data) {
                 mvpView.getFriendListSuccess(data);

@@ -17,11 +17,11 @@ public class MessageListPresenter extends BasePresenter<MessageListView> {
     }
 
     /**
-     * token and type go to the service unchanged, and the raw response string goes to the view
+     * token and page go to the service unchanged, and the raw response string goes to the view
      * without parsing.
      */
-    public void getMessageList(Context context, String token, String type) {
-        addSubscription(CommonAclient.getApiService(context, false).getMessageList(token, type), new SubscriberCallBack<String>(context, true) {
+    public void getMessageList(Context context, String token, String page) {
+        addSubscription(CommonAclient.getApiService(context, false).getMessageList(token, page), new SubscriberCallBack<String>(context, true) {
             @Override
             protected void onSuccess(String result) {
                 mvpView.getMessageListSuccess(result);

@@ -19,11 +19,11 @@ public class MyRealeasePresenter extends BasePresenter<MyReleaseView> {
     }
 
     /**
-     * status and page are forwarded as strings exactly as given. The token comes from the caller
+     * page and pagesize are forwarded as strings exactly as given. The token comes from the caller
      * rather than from storage.
      */
-    public void getMyRelease(Context context, String token, String status, String page) {
-        addSubscription(CommonAclient.getApiService(context, false).getMyRelease(token, status, page), new SubscriberCallBack<String>(context, true) {
+    public void getMyRelease(Context context, String token, String page, String pagesize) {
+        addSubscription(CommonAclient.getApiService(context, false).getMyRelease(token, page, pagesize), new SubscriberCallBack<String>(context, true) {
             @Override
             protected void onSuccess(String result) {
                 mvpView.getMyReleaseSuccess(result);
@@ -37,10 +37,10 @@ public class MyRealeasePresenter extends BasePresenter<MyReleaseView> {
     }
 
     /**
-     * Sends houseId and status but no token, unlike getMyRelease.
+     * Sends houseId with the token from the caller, as getMyRelease does.
      */
-    public void deleteMyRelease(Context context, String houseId, String status) {
-        addSubscription(CommonAclient.getApiService(context, false).deleteMyRelease(houseId, status), new SubscriberCallBack<String>(context, true) {
+    public void deleteMyRelease(Context context, String token, String houseId) {
+        addSubscription(CommonAclient.getApiService(context, false).deleteMyRelease(token, houseId), new SubscriberCallBack<String>(context, true) {
             @Override
             protected void onSuccess(String result) {
                 mvpView.deleteMyReleaseSuccess(result);
