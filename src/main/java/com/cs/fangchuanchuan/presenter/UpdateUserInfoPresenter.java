@@ -15,10 +15,10 @@ public class UpdateUserInfoPresenter extends BasePresenter<MineUserInfoVew> {
     }
 
     /**
-     * The caller supplies the token here, while updateUserPwd reads the stored one.
+     * Sends only the nickname, with no token.
      */
-    public void updateUserInfo(Context context, String strToken) {
-        addSubscription(CommonAclient.getApiService(context, false).updateUserInfo(strToken), new SubscriberCallBack<String>(context, true) {
+    public void updateUserInfo(Context context, String nickname) {
+        addSubscription(CommonAclient.getApiService(context, false).updateUserInfo(nickname), new SubscriberCallBack<String>(context, true) {
             @Override
             protected void onSuccess(String result) {
                 mvpView.upateUserInfoSuccess(result);
@@ -50,7 +50,7 @@ public class UpdateUserInfoPresenter extends BasePresenter<MineUserInfoVew> {
     }
 
     /**
-     * The token comes from the caller, as in updateUserInfo.
+     * The token comes from the caller, while updateUserPwd reads the stored one.
      */
     public void updateUserName(Context context, String token, String name) {
         addSubscription(CommonAclient.getApiService(context, false).updateUserName(token, name), new SubscriberCallBack<String>(context, true) {
