@@ -32,8 +32,8 @@ public class MinePresenter extends BasePresenter<MineVew> {
     }
 
     public void getUnreadMessage(Context context) {
-        // Passes false to SubscriberCallBack, unlike most requests in this class. Keep that flag
-        // if this method is copied.
+        // Passes false to SubscriberCallBack, as loginoutAccount does and getMyInfo does not. Keep
+        // that flag if this method is copied.
         addSubscription(CommonAclient.getApiService(context, false).getUnreadMessage(SharedPreferencesManager.getToken()), new SubscriberCallBack<String>(context, false) {
             @Override
             protected void onSuccess(String result) {
