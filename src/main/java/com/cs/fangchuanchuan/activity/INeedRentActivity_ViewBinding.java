@@ -29,22 +29,22 @@ public class INeedRentActivity_ViewBinding implements Unbinder {
      * Each clickable view is kept here so unbind can detach its listener. The anonymous listeners
      * capture target, so a listener left attached keeps the activity reachable from its view.
      */
-    private View view7f0802a1;
-    private View view7f0802a6;
-    private View view7f08029f;
-    private View view7f0802a5;
-    private View view7f0802a2;
-    private View view7f080044;
-    private View view7f08018f;
-    private View view7f08017b;
-    private View view7f080180;
-    private View view7f080178;
-    private View view7f080043;
-    private View view7f0800a3;
-    private View view7f08029a;
-    private View view7f0802a7;
-    private View view7f08029d;
-    private View view7f0802ac;
+    private View viewReleaseUploadProperty;
+    private View viewRemoveProperty;
+    private View viewReleaseUploadContract;
+    private View viewRemoveContract;
+    private View viewReleaseUploadVideo;
+    private View viewAddInfo;
+    private View viewHouseUnitTypeView;
+    private View viewHouseDecorationView;
+    private View viewHouseDirectionView;
+    private View viewHouseAddressView;
+    private View viewAddHouseLabel;
+    private View viewCommission;
+    private View viewRelease;
+    private View viewRemoveVideo;
+    private View viewReleaseTypeView;
+    private View viewRentWayView;
 
     /**
      * The lookups search the whole window from the decor view, so this must run after
@@ -87,7 +87,7 @@ public class INeedRentActivity_ViewBinding implements Unbinder {
         // field and kept as a plain View for the listener.
         view = Utils.findRequiredView(source, R.id.release_upload_property, "field 'release_upload_property' and method 'onViewClicked'");
         target.release_upload_property = Utils.castView(view, R.id.release_upload_property, "field 'release_upload_property'", ImageView.class);
-        view7f0802a1 = view;
+        viewReleaseUploadProperty = view;
         // All sixteen listeners call the same onViewClicked, so that method has to tell the source
         // apart by clickedView's id. DebouncingOnClickListener drops a click that arrives while a
         // click from any debouncing listener is still pending, so a fast double tap makes one
@@ -100,7 +100,7 @@ public class INeedRentActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.remove_property, "field 'remove_property' and method 'onViewClicked'");
         target.remove_property = Utils.castView(view, R.id.remove_property, "field 'remove_property'", ImageView.class);
-        view7f0802a6 = view;
+        viewRemoveProperty = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
@@ -109,7 +109,7 @@ public class INeedRentActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.release_upload_contract, "field 'release_upload_contract' and method 'onViewClicked'");
         target.release_upload_contract = Utils.castView(view, R.id.release_upload_contract, "field 'release_upload_contract'", ImageView.class);
-        view7f08029f = view;
+        viewReleaseUploadContract = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
@@ -118,7 +118,7 @@ public class INeedRentActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.remove_contract, "field 'remove_contract' and method 'onViewClicked'");
         target.remove_contract = Utils.castView(view, R.id.remove_contract, "field 'remove_contract'", ImageView.class);
-        view7f0802a5 = view;
+        viewRemoveContract = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
@@ -133,7 +133,7 @@ public class INeedRentActivity_ViewBinding implements Unbinder {
         target.release_video = Utils.findRequiredViewAsType(source, R.id.release_video, "field 'release_video'", StandardGSYVideoPlayer.class);
         view = Utils.findRequiredView(source, R.id.release_upload_video, "field 'release_upload_video' and method 'onViewClicked'");
         target.release_upload_video = Utils.castView(view, R.id.release_upload_video, "field 'release_upload_video'", ImageView.class);
-        view7f0802a2 = view;
+        viewReleaseUploadVideo = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
@@ -144,7 +144,7 @@ public class INeedRentActivity_ViewBinding implements Unbinder {
         // From here on, the views only carry a click handler. The activity has no field for them,
         // so the saved references below are the only way to reach them here.
         view = Utils.findRequiredView(source, R.id.add_info, "method 'onViewClicked'");
-        view7f080044 = view;
+        viewAddInfo = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
@@ -152,7 +152,7 @@ public class INeedRentActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.house_unit_type_view, "method 'onViewClicked'");
-        view7f08018f = view;
+        viewHouseUnitTypeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
@@ -160,7 +160,7 @@ public class INeedRentActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.house_decoration_view, "method 'onViewClicked'");
-        view7f08017b = view;
+        viewHouseDecorationView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
@@ -168,7 +168,7 @@ public class INeedRentActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.house_direction_view, "method 'onViewClicked'");
-        view7f080180 = view;
+        viewHouseDirectionView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
@@ -176,7 +176,7 @@ public class INeedRentActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.house_address_view, "method 'onViewClicked'");
-        view7f080178 = view;
+        viewHouseAddressView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
@@ -184,7 +184,7 @@ public class INeedRentActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.add_house_label, "method 'onViewClicked'");
-        view7f080043 = view;
+        viewAddHouseLabel = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
@@ -192,7 +192,7 @@ public class INeedRentActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.commission, "method 'onViewClicked'");
-        view7f0800a3 = view;
+        viewCommission = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
@@ -200,7 +200,7 @@ public class INeedRentActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.release, "method 'onViewClicked'");
-        view7f08029a = view;
+        viewRelease = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
@@ -208,7 +208,7 @@ public class INeedRentActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.remove_video, "method 'onViewClicked'");
-        view7f0802a7 = view;
+        viewRemoveVideo = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
@@ -216,7 +216,7 @@ public class INeedRentActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.release_type_view, "method 'onViewClicked'");
-        view7f08029d = view;
+        viewReleaseTypeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
@@ -226,7 +226,7 @@ public class INeedRentActivity_ViewBinding implements Unbinder {
         // Only the rent form binds rent_way_view. The sell binding has no such view, so this click
         // source occurs only on this screen.
         view = Utils.findRequiredView(source, R.id.rent_way_view, "method 'onViewClicked'");
-        view7f0802ac = view;
+        viewRentWayView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
@@ -278,37 +278,37 @@ public class INeedRentActivity_ViewBinding implements Unbinder {
 
         // Removing each listener cuts the link from the view back to the activity. Dropping the
         // reference afterwards means this binding holds no views either.
-        view7f0802a1.setOnClickListener(null);
-        view7f0802a1 = null;
-        view7f0802a6.setOnClickListener(null);
-        view7f0802a6 = null;
-        view7f08029f.setOnClickListener(null);
-        view7f08029f = null;
-        view7f0802a5.setOnClickListener(null);
-        view7f0802a5 = null;
-        view7f0802a2.setOnClickListener(null);
-        view7f0802a2 = null;
-        view7f080044.setOnClickListener(null);
-        view7f080044 = null;
-        view7f08018f.setOnClickListener(null);
-        view7f08018f = null;
-        view7f08017b.setOnClickListener(null);
-        view7f08017b = null;
-        view7f080180.setOnClickListener(null);
-        view7f080180 = null;
-        view7f080178.setOnClickListener(null);
-        view7f080178 = null;
-        view7f080043.setOnClickListener(null);
-        view7f080043 = null;
-        view7f0800a3.setOnClickListener(null);
-        view7f0800a3 = null;
-        view7f08029a.setOnClickListener(null);
-        view7f08029a = null;
-        view7f0802a7.setOnClickListener(null);
-        view7f0802a7 = null;
-        view7f08029d.setOnClickListener(null);
-        view7f08029d = null;
-        view7f0802ac.setOnClickListener(null);
-        view7f0802ac = null;
+        viewReleaseUploadProperty.setOnClickListener(null);
+        viewReleaseUploadProperty = null;
+        viewRemoveProperty.setOnClickListener(null);
+        viewRemoveProperty = null;
+        viewReleaseUploadContract.setOnClickListener(null);
+        viewReleaseUploadContract = null;
+        viewRemoveContract.setOnClickListener(null);
+        viewRemoveContract = null;
+        viewReleaseUploadVideo.setOnClickListener(null);
+        viewReleaseUploadVideo = null;
+        viewAddInfo.setOnClickListener(null);
+        viewAddInfo = null;
+        viewHouseUnitTypeView.setOnClickListener(null);
+        viewHouseUnitTypeView = null;
+        viewHouseDecorationView.setOnClickListener(null);
+        viewHouseDecorationView = null;
+        viewHouseDirectionView.setOnClickListener(null);
+        viewHouseDirectionView = null;
+        viewHouseAddressView.setOnClickListener(null);
+        viewHouseAddressView = null;
+        viewAddHouseLabel.setOnClickListener(null);
+        viewAddHouseLabel = null;
+        viewCommission.setOnClickListener(null);
+        viewCommission = null;
+        viewRelease.setOnClickListener(null);
+        viewRelease = null;
+        viewRemoveVideo.setOnClickListener(null);
+        viewRemoveVideo = null;
+        viewReleaseTypeView.setOnClickListener(null);
+        viewReleaseTypeView = null;
+        viewRentWayView.setOnClickListener(null);
+        viewRentWayView = null;
     }
 }

@@ -28,21 +28,21 @@ public class INeedSellActivity_ViewBinding implements Unbinder {
      * This form has fifteen clickable views. It binds no rent_way_view, so there is one listener
      * fewer to detach than in the rent binding.
      */
-    private View view7f0802a2;
-    private View view7f0802a1;
-    private View view7f0802a6;
-    private View view7f08029f;
-    private View view7f0802a5;
-    private View view7f080044;
-    private View view7f08018f;
-    private View view7f08017b;
-    private View view7f080180;
-    private View view7f080178;
-    private View view7f080043;
-    private View view7f0800a3;
-    private View view7f08029a;
-    private View view7f0802a7;
-    private View view7f08029d;
+    private View viewReleaseUploadVideo;
+    private View viewReleaseUploadProperty;
+    private View viewRemoveProperty;
+    private View viewReleaseUploadContract;
+    private View viewRemoveContract;
+    private View viewAddInfo;
+    private View viewHouseUnitTypeView;
+    private View viewHouseDecorationView;
+    private View viewHouseDirectionView;
+    private View viewHouseAddressView;
+    private View viewAddHouseLabel;
+    private View viewCommission;
+    private View viewRelease;
+    private View viewRemoveVideo;
+    private View viewReleaseTypeView;
 
     /**
      * The lookups start at the decor view, so this must be called after setContentView. Otherwise
@@ -87,7 +87,7 @@ public class INeedSellActivity_ViewBinding implements Unbinder {
         // alone.
         view = Utils.findRequiredView(source, R.id.release_upload_video, "field 'release_upload_video' and method 'onViewClicked'");
         target.release_upload_video = Utils.castView(view, R.id.release_upload_video, "field 'release_upload_video'", ImageView.class);
-        view7f0802a2 = view;
+        viewReleaseUploadVideo = view;
         // Every listener forwards to the single onViewClicked, which must branch on clickedView's
         // id. The debouncing listener ignores a click that arrives while another debounced click
         // is still pending, so a double tap submits once.
@@ -105,7 +105,7 @@ public class INeedSellActivity_ViewBinding implements Unbinder {
         target.pre_sale = Utils.findRequiredViewAsType(source, R.id.pre_sale, "field 'pre_sale'", EditText.class);
         view = Utils.findRequiredView(source, R.id.release_upload_property, "field 'release_upload_property' and method 'onViewClicked'");
         target.release_upload_property = Utils.castView(view, R.id.release_upload_property, "field 'release_upload_property'", ImageView.class);
-        view7f0802a1 = view;
+        viewReleaseUploadProperty = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
@@ -114,7 +114,7 @@ public class INeedSellActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.remove_property, "field 'remove_property' and method 'onViewClicked'");
         target.remove_property = Utils.castView(view, R.id.remove_property, "field 'remove_property'", ImageView.class);
-        view7f0802a6 = view;
+        viewRemoveProperty = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
@@ -123,7 +123,7 @@ public class INeedSellActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.release_upload_contract, "field 'release_upload_contract' and method 'onViewClicked'");
         target.release_upload_contract = Utils.castView(view, R.id.release_upload_contract, "field 'release_upload_contract'", ImageView.class);
-        view7f08029f = view;
+        viewReleaseUploadContract = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
@@ -132,7 +132,7 @@ public class INeedSellActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.remove_contract, "field 'remove_contract' and method 'onViewClicked'");
         target.remove_contract = Utils.castView(view, R.id.remove_contract, "field 'remove_contract'", ImageView.class);
-        view7f0802a5 = view;
+        viewRemoveContract = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
@@ -142,7 +142,7 @@ public class INeedSellActivity_ViewBinding implements Unbinder {
         // The views from here on have a click handler but no field in the activity. They can only
         // be reached through the references stored in this binding.
         view = Utils.findRequiredView(source, R.id.add_info, "method 'onViewClicked'");
-        view7f080044 = view;
+        viewAddInfo = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
@@ -150,7 +150,7 @@ public class INeedSellActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.house_unit_type_view, "method 'onViewClicked'");
-        view7f08018f = view;
+        viewHouseUnitTypeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
@@ -158,7 +158,7 @@ public class INeedSellActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.house_decoration_view, "method 'onViewClicked'");
-        view7f08017b = view;
+        viewHouseDecorationView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
@@ -166,7 +166,7 @@ public class INeedSellActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.house_direction_view, "method 'onViewClicked'");
-        view7f080180 = view;
+        viewHouseDirectionView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
@@ -174,7 +174,7 @@ public class INeedSellActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.house_address_view, "method 'onViewClicked'");
-        view7f080178 = view;
+        viewHouseAddressView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
@@ -182,7 +182,7 @@ public class INeedSellActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.add_house_label, "method 'onViewClicked'");
-        view7f080043 = view;
+        viewAddHouseLabel = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
@@ -190,7 +190,7 @@ public class INeedSellActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.commission, "method 'onViewClicked'");
-        view7f0800a3 = view;
+        viewCommission = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
@@ -200,7 +200,7 @@ public class INeedSellActivity_ViewBinding implements Unbinder {
         // The release button goes through the same debounced path. A repeated tap while a click is
         // pending does not reach onViewClicked a second time.
         view = Utils.findRequiredView(source, R.id.release, "method 'onViewClicked'");
-        view7f08029a = view;
+        viewRelease = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
@@ -208,7 +208,7 @@ public class INeedSellActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.remove_video, "method 'onViewClicked'");
-        view7f0802a7 = view;
+        viewRemoveVideo = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
@@ -216,7 +216,7 @@ public class INeedSellActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.release_type_view, "method 'onViewClicked'");
-        view7f08029d = view;
+        viewReleaseTypeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
@@ -268,35 +268,35 @@ public class INeedSellActivity_ViewBinding implements Unbinder {
 
         // Detaching every listener breaks the listener's hold on the activity. Nulling the
         // reference afterwards keeps this binding from holding views once unbound.
-        view7f0802a2.setOnClickListener(null);
-        view7f0802a2 = null;
-        view7f0802a1.setOnClickListener(null);
-        view7f0802a1 = null;
-        view7f0802a6.setOnClickListener(null);
-        view7f0802a6 = null;
-        view7f08029f.setOnClickListener(null);
-        view7f08029f = null;
-        view7f0802a5.setOnClickListener(null);
-        view7f0802a5 = null;
-        view7f080044.setOnClickListener(null);
-        view7f080044 = null;
-        view7f08018f.setOnClickListener(null);
-        view7f08018f = null;
-        view7f08017b.setOnClickListener(null);
-        view7f08017b = null;
-        view7f080180.setOnClickListener(null);
-        view7f080180 = null;
-        view7f080178.setOnClickListener(null);
-        view7f080178 = null;
-        view7f080043.setOnClickListener(null);
-        view7f080043 = null;
-        view7f0800a3.setOnClickListener(null);
-        view7f0800a3 = null;
-        view7f08029a.setOnClickListener(null);
-        view7f08029a = null;
-        view7f0802a7.setOnClickListener(null);
-        view7f0802a7 = null;
-        view7f08029d.setOnClickListener(null);
-        view7f08029d = null;
+        viewReleaseUploadVideo.setOnClickListener(null);
+        viewReleaseUploadVideo = null;
+        viewReleaseUploadProperty.setOnClickListener(null);
+        viewReleaseUploadProperty = null;
+        viewRemoveProperty.setOnClickListener(null);
+        viewRemoveProperty = null;
+        viewReleaseUploadContract.setOnClickListener(null);
+        viewReleaseUploadContract = null;
+        viewRemoveContract.setOnClickListener(null);
+        viewRemoveContract = null;
+        viewAddInfo.setOnClickListener(null);
+        viewAddInfo = null;
+        viewHouseUnitTypeView.setOnClickListener(null);
+        viewHouseUnitTypeView = null;
+        viewHouseDecorationView.setOnClickListener(null);
+        viewHouseDecorationView = null;
+        viewHouseDirectionView.setOnClickListener(null);
+        viewHouseDirectionView = null;
+        viewHouseAddressView.setOnClickListener(null);
+        viewHouseAddressView = null;
+        viewAddHouseLabel.setOnClickListener(null);
+        viewAddHouseLabel = null;
+        viewCommission.setOnClickListener(null);
+        viewCommission = null;
+        viewRelease.setOnClickListener(null);
+        viewRelease = null;
+        viewRemoveVideo.setOnClickListener(null);
+        viewRemoveVideo = null;
+        viewReleaseTypeView.setOnClickListener(null);
+        viewReleaseTypeView = null;
     }
 }

@@ -18,11 +18,11 @@ import com.next.easytitlebar.view.EasyTitleBar;
 public class InviteFriendActivity_ViewBinding implements Unbinder {
   private InviteFriendActivity target;
 
-  private View view7f0802c4;
+  private View viewSaveErweima;
 
-  private View view7f0800ca;
+  private View viewCopyInviteUrl;
 
-  private View view7f080338;
+  private View viewToFriendList;
 
   public InviteFriendActivity_ViewBinding(InviteFriendActivity target) {
     // Searches the whole window from the decor view.
@@ -43,7 +43,7 @@ public class InviteFriendActivity_ViewBinding implements Unbinder {
     // All three clickable views route to onViewClicked, which tells them apart by id.
     view = Utils.findRequiredView(source, R.id.save_erweima, "method 'onViewClicked'");
     // Kept so unbind can detach the listener.
-    view7f0802c4 = view;
+    viewSaveErweima = view;
     // Rapid repeated clicks are collapsed into one call.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,7 +52,7 @@ public class InviteFriendActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.copy_invite_url, "method 'onViewClicked'");
-    view7f0800ca = view;
+    viewCopyInviteUrl = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -60,7 +60,7 @@ public class InviteFriendActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.to_friend_list, "method 'onViewClicked'");
-    view7f080338 = view;
+    viewToFriendList = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -84,11 +84,11 @@ public class InviteFriendActivity_ViewBinding implements Unbinder {
     target.invite_number_coin = null;
     target.invite_rule = null;
 
-    view7f0802c4.setOnClickListener(null);
-    view7f0802c4 = null;
-    view7f0800ca.setOnClickListener(null);
-    view7f0800ca = null;
-    view7f080338.setOnClickListener(null);
-    view7f080338 = null;
+    viewSaveErweima.setOnClickListener(null);
+    viewSaveErweima = null;
+    viewCopyInviteUrl.setOnClickListener(null);
+    viewCopyInviteUrl = null;
+    viewToFriendList.setOnClickListener(null);
+    viewToFriendList = null;
   }
 }

@@ -22,13 +22,13 @@ public class RegisterActivity_ViewBinding implements Unbinder {
   /**
    * Each clicked view is kept so unbind can detach its listener.
    */
-  private View view2131231056;
+  private View viewGetCode;
 
-  private View view2131231375;
+  private View viewRegister;
 
-  private View view2131231610;
+  private View viewUserProtocolSelected;
 
-  private View view2131230811;
+  private View viewBackLogin;
 
   public RegisterActivity_ViewBinding(RegisterActivity target) {
     // The decor view is used as the root for every lookup.
@@ -44,7 +44,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     target.register_titleBar = Utils.findRequiredViewAsType(source, R.id.register_titleBar, "field 'register_titleBar'", EasyTitleBar.class);
     view = Utils.findRequiredView(source, R.id.get_code, "field 'get_code' and method 'OnClick'");
     target.get_code = Utils.castView(view, R.id.get_code, "field 'get_code'", TextView.class);
-    view2131231056 = view;
+    viewGetCode = view;
     // The debouncing listener drops a second click that arrives before the first has been handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,7 +56,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     target.register_input_pwd_again = Utils.findRequiredViewAsType(source, R.id.register_input_pwd_again, "field 'register_input_pwd_again'", EditText.class);
     view = Utils.findRequiredView(source, R.id.register, "field 'register' and method 'OnClick'");
     target.register = Utils.castView(view, R.id.register, "field 'register'", TextView.class);
-    view2131231375 = view;
+    viewRegister = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,7 +69,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     target.user_protocol = Utils.findRequiredViewAsType(source, R.id.user_protocol, "field 'user_protocol'", TextView.class);
     view = Utils.findRequiredView(source, R.id.user_protocol_selected, "field 'user_protocol_selected' and method 'OnClick'");
     target.user_protocol_selected = Utils.castView(view, R.id.user_protocol_selected, "field 'user_protocol_selected'", ImageView.class);
-    view2131231610 = view;
+    viewUserProtocolSelected = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -78,7 +78,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     });
     // back_login gets no field; only its listener is bound and remembered.
     view = Utils.findRequiredView(source, R.id.back_login, "method 'OnClick'");
-    view2131230811 = view;
+    viewBackLogin = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -105,13 +105,13 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     target.user_protocol = null;
     target.user_protocol_selected = null;
 
-    view2131231056.setOnClickListener(null);
-    view2131231056 = null;
-    view2131231375.setOnClickListener(null);
-    view2131231375 = null;
-    view2131231610.setOnClickListener(null);
-    view2131231610 = null;
-    view2131230811.setOnClickListener(null);
-    view2131230811 = null;
+    viewGetCode.setOnClickListener(null);
+    viewGetCode = null;
+    viewRegister.setOnClickListener(null);
+    viewRegister = null;
+    viewUserProtocolSelected.setOnClickListener(null);
+    viewUserProtocolSelected = null;
+    viewBackLogin.setOnClickListener(null);
+    viewBackLogin = null;
   }
 }

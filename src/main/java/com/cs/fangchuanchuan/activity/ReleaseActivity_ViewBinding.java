@@ -16,9 +16,9 @@ import com.next.easytitlebar.view.EasyTitleBar;
 public class ReleaseActivity_ViewBinding implements Unbinder {
   private ReleaseActivity target;
 
-  private View view2131231122;
+  private View viewINeedLease;
 
-  private View view2131231125;
+  private View viewINeedSell;
 
   public ReleaseActivity_ViewBinding(ReleaseActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -31,7 +31,7 @@ public class ReleaseActivity_ViewBinding implements Unbinder {
     target.contact_us_titleBar = Utils.findRequiredViewAsType(source, R.id.contact_us_titleBar, "field 'contact_us_titleBar'", EasyTitleBar.class);
     // These views get no field; they are kept only so unbind can remove their listeners.
     view = Utils.findRequiredView(source, R.id.i_need_lease, "method 'onViewClicked'");
-    view2131231122 = view;
+    viewINeedLease = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -39,7 +39,7 @@ public class ReleaseActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.i_need_sell, "method 'onViewClicked'");
-    view2131231125 = view;
+    viewINeedSell = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -56,9 +56,9 @@ public class ReleaseActivity_ViewBinding implements Unbinder {
 
     target.contact_us_titleBar = null;
 
-    view2131231122.setOnClickListener(null);
-    view2131231122 = null;
-    view2131231125.setOnClickListener(null);
-    view2131231125 = null;
+    viewINeedLease.setOnClickListener(null);
+    viewINeedLease = null;
+    viewINeedSell.setOnClickListener(null);
+    viewINeedSell = null;
   }
 }

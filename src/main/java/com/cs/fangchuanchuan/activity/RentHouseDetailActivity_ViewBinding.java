@@ -38,11 +38,11 @@ public class RentHouseDetailActivity_ViewBinding implements Unbinder {
     target.commodity_detail_img = Utils.findRequiredViewAsType(source, R.id.commodity_detail_img, "field 'commodity_detail_img'", ViewPager.class);
     target.page_number = Utils.findRequiredViewAsType(source, R.id.page_number, "field 'page_number'", TextView.class);
     target.house_rent_view = Utils.findRequiredViewAsType(source, R.id.house_rent_view, "field 'house_rent_view'", LinearLayout.class);
-    // This lookup both fills a field and wires a click, so the view is also kept in view2 for
-    // unbind to detach the listener.
+    // This lookup both fills a field and wires a click, so the view is also kept in viewVideoBtn
+    // for unbind to detach the listener.
     view = Utils.findRequiredView(source, R.id.video_btn, "field 'video_btn' and method 'onViewClicked'");
     target.video_btn = Utils.castView(view, R.id.video_btn, "field 'video_btn'", TextView.class);
-    view2 = view;
+    viewVideoBtn = view;
     // DebouncingOnClickListener drops further clicks until the next frame across all its
     // instances, so two buttons tapped together produce one onViewClicked call.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,7 +53,7 @@ public class RentHouseDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.photo_btn, "field 'photo_btn' and method 'onViewClicked'");
     target.photo_btn = Utils.castView(view, R.id.photo_btn, "field 'photo_btn'", TextView.class);
-    view3 = view;
+    viewPhotoBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,7 +62,7 @@ public class RentHouseDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.unit_type_btn, "field 'unit_type_btn' and method 'onViewClicked'");
     target.unit_type_btn = Utils.castView(view, R.id.unit_type_btn, "field 'unit_type_btn'", TextView.class);
-    view4 = view;
+    viewUnitTypeBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -84,17 +84,17 @@ public class RentHouseDetailActivity_ViewBinding implements Unbinder {
     target.look_house_time = Utils.findRequiredViewAsType(source, R.id.look_house_time, "field 'look_house_time'", TextView.class);
     view = Utils.findRequiredView(source, R.id.house_address, "field 'house_address' and method 'onViewClicked'");
     target.house_address = Utils.castView(view, R.id.house_address, "field 'house_address'", TextView.class);
-    view5 = view;
+    viewHouseAddress = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    // From here the ids are bound only for clicks. No field on the activity holds them, so view6
-    // to view12 are the only references unbind can use.
+    // From here the ids are bound only for clicks. No field on the activity holds them, so
+    // viewCommodityDetailBack to viewShareUrl are the only references unbind can use.
     view = Utils.findRequiredView(source, R.id.commodity_detail_back, "method 'onViewClicked'");
-    view6 = view;
+    viewCommodityDetailBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -102,7 +102,7 @@ public class RentHouseDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.commodity_detail_top_title_back, "method 'onViewClicked'");
-    view7 = view;
+    viewCommodityDetailTopTitleBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -110,7 +110,7 @@ public class RentHouseDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.more_detail_info, "method 'onViewClicked'");
-    view8 = view;
+    viewMoreDetailInfo = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -118,7 +118,7 @@ public class RentHouseDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.commission, "method 'onViewClicked'");
-    view9 = view;
+    viewCommission = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -126,7 +126,7 @@ public class RentHouseDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.mobile_advisory, "method 'onViewClicked'");
-    view10 = view;
+    viewMobileAdvisory = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -134,7 +134,7 @@ public class RentHouseDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.detail_share_url, "method 'onViewClicked'");
-    view11 = view;
+    viewDetailShareUrl = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -142,7 +142,7 @@ public class RentHouseDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.share_url, "method 'onViewClicked'");
-    view12 = view;
+    viewShareUrl = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -186,28 +186,28 @@ public class RentHouseDetailActivity_ViewBinding implements Unbinder {
 
     // Each listener captures the activity, so it is removed while the view is still referenced,
     // and then the view reference is dropped.
-    view2.setOnClickListener(null);
-    view2 = null;
-    view3.setOnClickListener(null);
-    view3 = null;
-    view4.setOnClickListener(null);
-    view4 = null;
-    view5.setOnClickListener(null);
-    view5 = null;
-    view6.setOnClickListener(null);
-    view6 = null;
-    view7.setOnClickListener(null);
-    view7 = null;
-    view8.setOnClickListener(null);
-    view8 = null;
-    view9.setOnClickListener(null);
-    view9 = null;
-    view10.setOnClickListener(null);
-    view10 = null;
-    view11.setOnClickListener(null);
-    view11 = null;
-    view12.setOnClickListener(null);
-    view12 = null;
+    viewVideoBtn.setOnClickListener(null);
+    viewVideoBtn = null;
+    viewPhotoBtn.setOnClickListener(null);
+    viewPhotoBtn = null;
+    viewUnitTypeBtn.setOnClickListener(null);
+    viewUnitTypeBtn = null;
+    viewHouseAddress.setOnClickListener(null);
+    viewHouseAddress = null;
+    viewCommodityDetailBack.setOnClickListener(null);
+    viewCommodityDetailBack = null;
+    viewCommodityDetailTopTitleBack.setOnClickListener(null);
+    viewCommodityDetailTopTitleBack = null;
+    viewMoreDetailInfo.setOnClickListener(null);
+    viewMoreDetailInfo = null;
+    viewCommission.setOnClickListener(null);
+    viewCommission = null;
+    viewMobileAdvisory.setOnClickListener(null);
+    viewMobileAdvisory = null;
+    viewDetailShareUrl.setOnClickListener(null);
+    viewDetailShareUrl = null;
+    viewShareUrl.setOnClickListener(null);
+    viewShareUrl = null;
   }
 
   /**
@@ -215,25 +215,25 @@ public class RentHouseDetailActivity_ViewBinding implements Unbinder {
    */
   private RentHouseDetailActivity target;
 
-  private View view2;
+  private View viewVideoBtn;
 
-  private View view3;
+  private View viewPhotoBtn;
 
-  private View view4;
+  private View viewUnitTypeBtn;
 
-  private View view5;
+  private View viewHouseAddress;
 
-  private View view6;
+  private View viewCommodityDetailBack;
 
-  private View view7;
+  private View viewCommodityDetailTopTitleBack;
 
-  private View view8;
+  private View viewMoreDetailInfo;
 
-  private View view9;
+  private View viewCommission;
 
-  private View view10;
+  private View viewMobileAdvisory;
 
-  private View view11;
+  private View viewDetailShareUrl;
 
-  private View view12;
+  private View viewShareUrl;
 }

@@ -25,10 +25,10 @@ public class SelectIdentityActivity_ViewBinding implements Unbinder {
     View view;
     target.select_identity_titleBar = Utils.findRequiredViewAsType(source, R.id.select_identity_titleBar, "field 'select_identity_titleBar'", EasyTitleBar.class);
     target.identity_list = Utils.findRequiredViewAsType(source, R.id.identity_list, "field 'identity_list'", RecyclerView.class);
-    // These ids have no field on the activity, so view2 to view5 are the only references unbind
-    // can use to detach the listeners.
+    // These ids have no field on the activity, so viewINeedLease to viewINeedBuy are the only
+    // references unbind can use to detach the listeners.
     view = Utils.findRequiredView(source, R.id.i_need_lease, "method 'onViewClicked'");
-    view2 = view;
+    viewINeedLease = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -36,7 +36,7 @@ public class SelectIdentityActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.i_need_sell, "method 'onViewClicked'");
-    view3 = view;
+    viewINeedSell = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -44,7 +44,7 @@ public class SelectIdentityActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.i_need_renting, "method 'onViewClicked'");
-    view4 = view;
+    viewINeedRenting = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -52,7 +52,7 @@ public class SelectIdentityActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.i_need_buy, "method 'onViewClicked'");
-    view5 = view;
+    viewINeedBuy = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,23 +72,23 @@ public class SelectIdentityActivity_ViewBinding implements Unbinder {
     target.identity_list = null;
 
     // Removing each listener releases the activity that the listener captured.
-    view2.setOnClickListener(null);
-    view2 = null;
-    view3.setOnClickListener(null);
-    view3 = null;
-    view4.setOnClickListener(null);
-    view4 = null;
-    view5.setOnClickListener(null);
-    view5 = null;
+    viewINeedLease.setOnClickListener(null);
+    viewINeedLease = null;
+    viewINeedSell.setOnClickListener(null);
+    viewINeedSell = null;
+    viewINeedRenting.setOnClickListener(null);
+    viewINeedRenting = null;
+    viewINeedBuy.setOnClickListener(null);
+    viewINeedBuy = null;
   }
 
   private SelectIdentityActivity target;
 
-  private View view2;
+  private View viewINeedLease;
 
-  private View view3;
+  private View viewINeedSell;
 
-  private View view4;
+  private View viewINeedRenting;
 
-  private View view5;
+  private View viewINeedBuy;
 }
