@@ -840,11 +840,11 @@ public class INeedRentActivity extends BaseMvpActivity<ReleasePresenter> impleme
      */
     public Observable<String> sendMultipart(final String reqUrl, final Map<String, String> params, final String pic_key,
                                             final List<File> files) {
-        final OkHttpClient.Builder builder1 = new OkHttpClient.Builder()
+        OkHttpClient okHttpClient = new OkHttpClient.Builder()
                 .connectTimeout(60, TimeUnit.SECONDS)
                 .readTimeout(60, TimeUnit.SECONDS)
-                .writeTimeout(60, TimeUnit.SECONDS);
-        OkHttpClient okHttpClient = builder1.build();
+                .writeTimeout(60, TimeUnit.SECONDS)
+                .build();
         return Observable.create(new Observable.OnSubscribe<String>() {
             @Override
             public void call(final Subscriber<? super String> subscriber) {
@@ -866,10 +866,10 @@ public class INeedRentActivity extends BaseMvpActivity<ReleasePresenter> impleme
 
 
                 MultipartBody multipartBody = builder.build();
-                Request.Builder builder2 = new Request.Builder();
-                builder2.url(reqUrl);
-                builder2.post(multipartBody);
-                Request request = builder2.build();
+                Request.Builder requestBuilder = new Request.Builder();
+                requestBuilder.url(reqUrl);
+                requestBuilder.post(multipartBody);
+                Request request = requestBuilder.build();
                 // enqueue() runs the request on OkHttp's own threads, so the callbacks below do
                 // not run on the subscribing thread.
                 okHttpClient.newCall(request).enqueue(new Callback() {
@@ -884,14 +884,14 @@ public class INeedRentActivity extends BaseMvpActivity<ReleasePresenter> impleme
                     public void onResponse(Call call, Response response) throws IOException {
                         // The body is read whatever the HTTP status; callers parse it to decide
                         // success.
-                        String   ss;
+                        String responseText;
                         try {
-                            ss = response.body().string();
+                            responseText = response.body().string();
                         } catch (IOException e) {
                             onFailure(call, e);
                             return;
                         }
-                        subscriber.onNext(ss);
+                        subscriber.onNext(responseText);
                         subscriber.onCompleted();
                         call.cancel();
                     }
@@ -1107,11 +1107,11 @@ public class INeedRentActivity extends BaseMvpActivity<ReleasePresenter> impleme
         }
 
         @Override
-        protected void convert(final BaseViewHolder viewHolder, final String s) {
+        protected void convert(final BaseViewHolder viewHolder, final String item) {
             RelativeLayout project_fee_delete = viewHolder.getView(R.id.project_fee_delete);
             TextView project_fee_title = viewHolder.getView(R.id.project_fee_title);
             project_fee_delete.setVisibility(View.VISIBLE);
-            project_fee_title.setText(s);
+            project_fee_title.setText(item);
             //删除该条信息
             project_fee_delete.setOnClickListener(new View.OnClickListener() {
                 @Override

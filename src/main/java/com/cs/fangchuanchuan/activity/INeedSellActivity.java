@@ -307,11 +307,11 @@ public class INeedSellActivity extends BaseMvpActivity<ReleasePresenter> impleme
         release_unit_type_photo.setHasFixedSize(true);
         release_unit_type_photo.setAdapter(unitTypeAdapter);
         release_unit_type_photo.setNestedScrollingEnabled(false);
-        final GridLayoutManager manager1 = new GridLayoutManager(this, 3);
-        release_unit_type_photo.setLayoutManager(manager1);
+        final GridLayoutManager unitTypeManager = new GridLayoutManager(this, 3);
+        release_unit_type_photo.setLayoutManager(unitTypeManager);
         release_unit_type_photo.setHasFixedSize(true);
-        ItemTouchHelper.Callback callback1 = new SimpleItemTouchHelperCallback(unitTypeAdapter);
-        unitTypeItemTouchHelper = new ItemTouchHelper(callback1);
+        ItemTouchHelper.Callback unitTypeCallback = new SimpleItemTouchHelperCallback(unitTypeAdapter);
+        unitTypeItemTouchHelper = new ItemTouchHelper(unitTypeCallback);
         unitTypeItemTouchHelper.attachToRecyclerView(release_unit_type_photo);
 
         commonChooseDialog = new CommonChooseDialog(this);
@@ -1084,14 +1084,14 @@ public class INeedSellActivity extends BaseMvpActivity<ReleasePresenter> impleme
                     public void onResponse(Call call, Response response) throws IOException {
                         // string() reads the whole body into memory and closes it. Nothing checks
                         // the status code before the body is emitted.
-                        String s;
+                        String responseText;
                         try {
-                            s = response.body().string();
+                            responseText = response.body().string();
                         } catch (IOException e) {
                             onFailure(call, e);
                             return;
                         }
-                        subscriber.onNext(s);
+                        subscriber.onNext(responseText);
                         subscriber.onCompleted();
                         call.cancel();
                     }
