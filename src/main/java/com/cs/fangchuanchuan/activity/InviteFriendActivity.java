@@ -154,10 +154,9 @@ public class InviteFriendActivity extends BaseMvpActivity {
         protected Bitmap doInBackground(Void... voids) {
             // Encodes at 262dp converted to pixels in black, instead of the half-screen size used
             // in processLogic.
-            Bitmap bitmap = QRCodeEncoder.syncEncodeQRCode(SharedPreferencesManager.getValue("fangchuanchuanregister_url")+SharedPreferencesManager.getValue("fangchuanchuaninvite_code"),
+            return QRCodeEncoder.syncEncodeQRCode(SharedPreferencesManager.getValue("fangchuanchuanregister_url")+SharedPreferencesManager.getValue("fangchuanchuaninvite_code"),
                     BGAQRCodeUtil.dp2px(BaseApplication.getInstance(), 262),
                     Color.parseColor("#000000"));
-            return bitmap;
         }
         @Override
         protected void onPostExecute(Bitmap bitmap) {
@@ -165,12 +164,12 @@ public class InviteFriendActivity extends BaseMvpActivity {
             // collected or destroyed activity skips the update.
             InviteFriendActivity activity = (InviteFriendActivity) weakAty.get();
             if (activity != null) {
-                activity.doSomething(bitmap);
+                activity.showQrCode(bitmap);
             }
         }
     }
 
-    private void doSomething(Bitmap bitmap) {
+    private void showQrCode(Bitmap bitmap) {
         // On failure the bitmap generated in processLogic stays in place and in imgBitmap.
         if (bitmap != null) {
             invite_qrcode.setImageBitmap(bitmap);
@@ -202,12 +201,11 @@ public class InviteFriendActivity extends BaseMvpActivity {
         view.setDrawingCacheEnabled(true);//设置view可以在缓冲区中进行绘画
         view.buildDrawingCache();//取buildDrawingCache()方法返回的位图
 
-        final View mView = view;
         // The capture waits 100 ms after the cache is built.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                bitmap = mView.getDrawingCache();//获得缓冲区的位图
+                bitmap = view.getDrawingCache();//获得缓冲区的位图
                 // If the cache is null nothing is written, and a title bar hidden by savePhoto
                 // stays hidden.
                 if (bitmap != null) {
@@ -294,8 +292,8 @@ public class InviteFriendActivity extends BaseMvpActivity {
                         });
                     } else {
                         String relationDir = file.getParent();
-                        File file1 = new File(relationDir);
-                        this.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.fromFile(file1.getAbsoluteFile())));
+                        File parentDir = new File(relationDir);
+                        this.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.fromFile(parentDir.getAbsoluteFile())));
                     }
                 }
 
@@ -365,8 +363,7 @@ public class InviteFriendActivity extends BaseMvpActivity {
      * @param dir  dir的路径
      */
     public static void deleteDir(String dir) {
-        File dir_1 = new File(dir);
-        deleteDirWihtFile(dir_1);
+        deleteDirWihtFile(new File(dir));
     }
 
     /**
