@@ -356,7 +356,7 @@ public class MapActivity extends BaseMvpActivity implements View.OnClickListener
     }
 
     @Override
-    public void onGeocodeSearched(GeocodeResult geocodeResult, int i) {
+    public void onGeocodeSearched(GeocodeResult geocodeResult, int rCode) {
 
     }
 

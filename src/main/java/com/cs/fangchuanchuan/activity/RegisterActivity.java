@@ -316,9 +316,9 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter> impleme
             sendBroadcast(intent);
             finish();
             if (!isExsitMianActivity(MainActivity.class)){
-                Intent intent1 = new Intent(this,SelectIdentityActivity.class);
-                intent1.putExtra("isFirstLogin", true);
-                startActivity(intent1);
+                Intent identityIntent = new Intent(this,SelectIdentityActivity.class);
+                identityIntent.putExtra("isFirstLogin", true);
+                startActivity(identityIntent);
             }
         } else {
             ToastUtils.showToast(userInfo.getMsg());
@@ -366,12 +366,12 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter> impleme
     @Override
     public void getCodeSuccess(String result) {
         Gson gson = new Gson();
-        CommentResult userInfo = gson.fromJson(result, CommentResult.class);
-        if (userInfo.getCode() == 200) {
+        CommentResult commentResult = gson.fromJson(result, CommentResult.class);
+        if (commentResult.getCode() == 200) {
             timer.start();
             ToastUtils.showToast("已发送");
         } else {
-            ToastUtils.showToast(userInfo.getMsg());
+            ToastUtils.showToast(commentResult.getMsg());
         }
     }
 

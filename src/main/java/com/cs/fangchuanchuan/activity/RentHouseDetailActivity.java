@@ -197,11 +197,11 @@ public class RentHouseDetailActivity extends BaseMvpActivity<HouseDetailPresente
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
@@ -326,15 +326,15 @@ public class RentHouseDetailActivity extends BaseMvpActivity<HouseDetailPresente
             commodity_detail_back_bg.setAlpha(1);
         } else if (scrollY < 100) {
             DecimalFormat fnum = new DecimalFormat(".0", DecimalFormatSymbols.getInstance(Locale.US));
-            double d = scrollY / 100.0F;
+            double ratio = scrollY / 100.0F;
             // The title alpha is rounded to one decimal with DecimalFormat (half-even), so the
-            // fade moves in steps of 0.1. For example, scrollY 47 gives d 0.47, formatted ".5", so
-            // the title gets alpha 0.5 and the back button gets 1 - 0.5 = 0.5.
-            float α = 1 - Float.parseFloat(fnum.format(d));
+            // fade moves in steps of 0.1. For example, scrollY 47 gives ratio 0.47, formatted ".5",
+            // so the title gets alpha 0.5 and the back button gets 1 - 0.5 = 0.5.
+            float backAlpha = 1 - Float.parseFloat(fnum.format(ratio));
             //0-1逐渐通明
-            commodity_detail_top_title_layout.setAlpha(Float.parseFloat(fnum.format(d)));
+            commodity_detail_top_title_layout.setAlpha(Float.parseFloat(fnum.format(ratio)));
             //1-0逐渐透明
-            commodity_detail_back_bg.setAlpha(α);
+            commodity_detail_back_bg.setAlpha(backAlpha);
         } else {
             StatusBarUtil.setColor(this, true);
             commodity_detail_top_title_layout.setAlpha(1);
@@ -516,8 +516,7 @@ public class RentHouseDetailActivity extends BaseMvpActivity<HouseDetailPresente
     public String getWan(double price) {
         // Converts yuan to 万 with one decimal. For example, 1234567 becomes 123.4567 and then
         // "123.5万".
-        String p = String.format("%.1f", (price / 10000)) + "万";
-        return p;
+        return String.format("%.1f", (price / 10000)) + "万";
     }
 
     @Override

@@ -97,8 +97,8 @@ public class SelectIdentityActivity extends BaseMvpActivity<IdentityPresenter> i
     }
 
     @Override
-    public void getRequestSuccess(String gson) {
-        identity = new Gson().fromJson(gson, IdentityBean.class);
+    public void getRequestSuccess(String data) {
+        identity = new Gson().fromJson(data, IdentityBean.class);
         // The code is compared as the string "200", and any other value shows the server message.
         // A null data list leaves the adapter as it was.
         if (identity.getCode().equals("200")) {

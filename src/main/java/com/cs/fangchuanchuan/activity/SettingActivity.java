@@ -463,8 +463,8 @@ public class SettingActivity extends BaseMvpActivity<MinePresenter> implements M
     }
 
     @Override
-    public void getMyInfoSuccess(String time) {
-        myInfo = gson.fromJson(time, MyInfoBean.class);
+    public void getMyInfoSuccess(String data) {
+        myInfo = gson.fromJson(data, MyInfoBean.class);
         if (myInfo.getCode().equals("200")) {
             if (myInfo != null) {
                 if(myInfo.getData().getAvatar()!=null){

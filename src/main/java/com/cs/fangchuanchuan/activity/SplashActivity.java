@@ -276,17 +276,17 @@ public class SplashActivity extends BaseMvpActivity<SplashPresenter> implements 
                             // Skips the launch when isExsitMianActivity reports the target class,
                             // so message 2 and the timeout do not both open it.
                             if (!isExsitMianActivity(MainActivity.class)) {
-                                Intent intent1 = new Intent(SplashActivity.this,MainActivity.class);
-                                intent1.putExtra("isFirst",isFirst);
-                                SplashActivity.this.startActivity(intent1);
+                                Intent intent = new Intent(SplashActivity.this,MainActivity.class);
+                                intent.putExtra("isFirst",isFirst);
+                                SplashActivity.this.startActivity(intent);
                                 SplashActivity.this.finish();
                             }
                         }
                         else {
                             if(!isExsitMianActivity(LoginActivity.class)){
-                                Intent intent1 = new Intent(SplashActivity.this, LoginActivity.class);
-                                intent1.putExtra("isFirst", isFirst);
-                                SplashActivity.this.startActivity(intent1);
+                                Intent intent = new Intent(SplashActivity.this, LoginActivity.class);
+                                intent.putExtra("isFirst", isFirst);
+                                SplashActivity.this.startActivity(intent);
                                 SplashActivity.this.finish();
                             }
                         }
