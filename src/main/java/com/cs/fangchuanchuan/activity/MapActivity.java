@@ -109,13 +109,13 @@ public class MapActivity extends BaseMvpActivity implements View.OnClickListener
 
         DEFAULT_CITY = SplashActivity.city;
         //获取地图控件引用
-        mMapView = (MapView) findViewById(R.id.map);
+        mMapView = findViewById(R.id.map);
         //在activity执行onCreate时执行mMapView.onCreate(savedInstanceState)，创建地图
         mMapView.onCreate(getSavedInstanceState());
 
-        rv = (RecyclerView) findViewById(R.id.rv);
-        ivLocation = (AppCompatImageView) findViewById(R.id.iv_location);
-        tvLocation = (TextView) findViewById(R.id.tvLocation);
+        rv = findViewById(R.id.rv);
+        ivLocation = findViewById(R.id.iv_location);
+        tvLocation = findViewById(R.id.tvLocation);
         TextView rightText = new TextView(this);
         rightText.setText("确定");
         rightText.setPadding(15, 5, 15, 5);
@@ -129,7 +129,7 @@ public class MapActivity extends BaseMvpActivity implements View.OnClickListener
         mAdapter = new AddressAdapter();
         rv.setAdapter(mAdapter);
         rvHeadView = View.inflate(mContext, R.layout.item_maplocation_head, null);
-        tvLocationHeader = (TextView) rvHeadView.findViewById(R.id.tvTitle);
+        tvLocationHeader = rvHeadView.findViewById(R.id.tvTitle);
         // The header row shows province, city and district from the latest successful
         // reverse-geocode.
         mAdapter.setHeaderView(rvHeadView);
@@ -182,7 +182,7 @@ public class MapActivity extends BaseMvpActivity implements View.OnClickListener
     protected void setListener() {
         // The activity is its own tips listener. It is kept in a field so the editor-action
         // callback below can pass it on.
-        listener = (Inputtips.InputtipsListener) this;
+        listener = this;
         map_titleBar.getLeftLayout().setOnClickListener(new View.OnClickListener() {
             @Override
 

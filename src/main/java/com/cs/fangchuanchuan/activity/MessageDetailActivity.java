@@ -88,7 +88,7 @@ public class MessageDetailActivity extends BaseMvpActivity<MessageListPresenter>
                 // The index is stored because messageDeleteSuccess removes the row at this stored
                 // position.
                 MessageDetailActivity.this.position=position;
-                deleteMessageDialog(String.valueOf(((MessageListBean.DataBean) adapter.getData().get(MessageDetailActivity.this.position)).getId()));
+                deleteMessageDialog(String.valueOf(adapter.getData().get(MessageDetailActivity.this.position).getId()));
             }
         });
 

@@ -136,7 +136,7 @@ public class MineReleaseActivity extends BaseMvpActivity<MyRealeasePresenter> im
                 // both cases the returned empty view's button opens ReleaseActivity.
                 if (page == 1) {
                     View emptyView = CommonUtil.setListData(adapter, true, myReleaseBean.getData(), 11);
-                    empty_view_btn = (TextView) emptyView.findViewById(R.id.empty_view_btn);
+                    empty_view_btn = emptyView.findViewById(R.id.empty_view_btn);
 
                     empty_view_btn.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -148,7 +148,7 @@ public class MineReleaseActivity extends BaseMvpActivity<MyRealeasePresenter> im
                     });
                 } else {
                     View emptyView = CommonUtil.setListData(adapter, false, myReleaseBean.getData(), 11);
-                    empty_view_btn = (TextView) emptyView.findViewById(R.id.empty_view_btn);
+                    empty_view_btn = emptyView.findViewById(R.id.empty_view_btn);
 
                     empty_view_btn.setOnClickListener(new View.OnClickListener() {
                         @Override

@@ -68,9 +68,9 @@ public class MustSeeHouseActivity extends BaseMvpActivity<MustSeeHousePresenter>
         // The header is inflated without a parent and kept for processLogic, which attaches it to
         // the adapter. processLogic relies on headerView being non-null.
         headerView = LayoutInflater.from(this).inflate(R.layout.layout_must_see_house_header, null);
-        must_see_house_title = (TextView) headerView.findViewById(R.id.must_see_house_title);
-        must_see_house_img = (CustomRoundAngleImageView) headerView.findViewById(R.id.must_see_house_img);
-        must_see_house_content = (WebView) headerView.findViewById(R.id.must_see_house_content);
+        must_see_house_title = headerView.findViewById(R.id.must_see_house_title);
+        must_see_house_img = headerView.findViewById(R.id.must_see_house_img);
+        must_see_house_content = headerView.findViewById(R.id.must_see_house_content);
     }
 
     @Override
