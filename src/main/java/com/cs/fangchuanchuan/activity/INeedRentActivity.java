@@ -32,6 +32,7 @@ import com.cs.fangchuanchuan.bean.CommentResult;
 import com.cs.fangchuanchuan.bean.HouseIntroBean;
 import com.cs.fangchuanchuan.bean.HouseLabelBean;
 import com.cs.fangchuanchuan.bean.VipAdvantageBean;
+import com.cs.fangchuanchuan.code.Code;
 import com.cs.fangchuanchuan.customview.AddHouseInfoDialog;
 import com.cs.fangchuanchuan.customview.AddHouseLabelDialog;
 import com.cs.fangchuanchuan.customview.CommonChooseDialog;
@@ -383,7 +384,7 @@ public class INeedRentActivity extends BaseMvpActivity<ReleasePresenter> impleme
                 intent.setClass(INeedRentActivity.this, MapActivity.class);
                 // The map screen answers with result code 3002, which is handled outside the
                 // RESULT_OK branch.
-                startActivityForResult(intent, 3001);
+                startActivityForResult(intent, Code.ADDRESS_REQUEST_CODE);
                 break;
             case R.id.house_decoration_view:
                 //装修状态
@@ -698,7 +699,7 @@ public class INeedRentActivity extends BaseMvpActivity<ReleasePresenter> impleme
         }
         // Result code 3002 comes from MapActivity rather than RESULT_OK, so this check sits
         // outside the switch.
-        if (requestCode == 3001 && resultCode == 3002) {
+        if (requestCode == Code.ADDRESS_REQUEST_CODE && resultCode == Code.ADDRSS_RESULT_CODE) {
             selectedProvice = data.getStringExtra("selectedProvice");
             selectedCity = data.getStringExtra("selectedCity");
             selectedArea = data.getStringExtra("selectedArea");

@@ -33,6 +33,7 @@ import com.cs.fangchuanchuan.bean.CommentResult;
 import com.cs.fangchuanchuan.bean.HouseIntroBean;
 import com.cs.fangchuanchuan.bean.HouseLabelBean;
 import com.cs.fangchuanchuan.bean.VipAdvantageBean;
+import com.cs.fangchuanchuan.code.Code;
 import com.cs.fangchuanchuan.customview.AddHouseLabelDialog;
 import com.cs.fangchuanchuan.customview.AddProjectFeeDialog;
 import com.cs.fangchuanchuan.customview.CommonChooseDialog;
@@ -430,7 +431,7 @@ public class INeedSellActivity extends BaseMvpActivity<ReleasePresenter> impleme
                 break;
             case R.id.house_address_view:
                 intent.setClass(this, MapActivity.class);
-                startActivityForResult(intent, 3001);
+                startActivityForResult(intent, Code.ADDRESS_REQUEST_CODE);
                 break;
             case R.id.house_decoration_view:
                 commonChooseDialog.show();
@@ -695,10 +696,10 @@ public class INeedSellActivity extends BaseMvpActivity<ReleasePresenter> impleme
                     break;
             }
         }
-        if (requestCode == 3001) {
+        if (requestCode == Code.ADDRESS_REQUEST_CODE) {
             // The map screen signals a chosen location with resultCode 3002. Any other result
             // leaves the previous location untouched.
-            if (resultCode == 3002) {
+            if (resultCode == Code.ADDRSS_RESULT_CODE) {
                 selectedProvice = data.getStringExtra("selectedProvice");
                 selectedCity = data.getStringExtra("selectedCity");
                 selectedArea = data.getStringExtra("selectedArea");

@@ -49,6 +49,7 @@ import com.cs.fangchuanchuan.R;
 import com.cs.fangchuanchuan.adapter.AddressAdapter;
 import com.cs.fangchuanchuan.base.BaseMvpActivity;
 import com.cs.fangchuanchuan.base.BasePresenter;
+import com.cs.fangchuanchuan.code.Code;
 import com.cs.fangchuanchuan.util.ToastUtils;
 import com.next.easytitlebar.view.EasyTitleBar;
 
@@ -68,8 +69,7 @@ public class MapActivity extends BaseMvpActivity implements View.OnClickListener
     private RecyclerView rv;
     private AddressAdapter mAdapter;
     /**
-     * This is the success code that reverse-geocode responses are checked against. onGetInputtips
-     * compares against the same value as a literal 1000, so change both together.
+     * This is the success code that reverse-geocode and input-tip responses are checked against.
      */
     public static final int REQUEST_SUC = 1000;
     private TextView tvLocationHeader;
@@ -217,7 +217,7 @@ public class MapActivity extends BaseMvpActivity implements View.OnClickListener
                     intent.putExtra("selectedArea", regeocodeResult == null ? "" : regeocodeResult.getRegeocodeAddress().getDistrict());
 
                     // 3002 is the result code the caller receives with these extras.
-                    setResult(3002, intent);
+                    setResult(Code.ADDRSS_RESULT_CODE, intent);
 
                     finish();
                 }
@@ -436,7 +436,7 @@ public class MapActivity extends BaseMvpActivity implements View.OnClickListener
 
     @Override
     public void onGetInputtips(List<Tip> tipList, int rCode) {
-        if (rCode == 1000) {
+        if (rCode == REQUEST_SUC) {
             if (tipList != null && !tipList.isEmpty()) {
                 // The header text uses the first tip's district.
                 tvLocation.setText("当前位置：" + tipList.get(0).getDistrict());

@@ -97,7 +97,7 @@ public class MessageDetailActivity extends BaseMvpActivity<MessageListPresenter>
 
     private void deleteMessageDialog(final String id) {
         final NormalDialog dialog = new NormalDialog(this);
-        dialog.content("确定要删除这条消息吗？").style(1).titleTextSize(20)
+        dialog.content("确定要删除这条消息吗？").style(NormalDialog.STYLE_TWO).titleTextSize(20)
                 .btnText("取消", "确定")
                 .show();
         // The listeners follow btnText order: the first one cancels, the second confirms and sends

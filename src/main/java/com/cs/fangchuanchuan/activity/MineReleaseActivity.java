@@ -15,6 +15,7 @@ import com.cs.fangchuanchuan.adapter.MineReleaseAdapter;
 import com.cs.fangchuanchuan.base.BaseMvpActivity;
 import com.cs.fangchuanchuan.bean.CommentStringCodeResult;
 import com.cs.fangchuanchuan.bean.MyReleaseBean;
+import com.cs.fangchuanchuan.code.Code;
 import com.cs.fangchuanchuan.presenter.MyRealeasePresenter;
 import com.cs.fangchuanchuan.util.CommonUtil;
 import com.cs.fangchuanchuan.util.SharedPreferencesManager;
@@ -106,7 +107,7 @@ public class MineReleaseActivity extends BaseMvpActivity<MyRealeasePresenter> im
                 // The page advances before the request is sent. After the first load, the next
                 // load-more asks for page "2" with size "10". Both values are sent as strings.
                 page++;
-                mvpPresenter.getMyRelease(MineReleaseActivity.this, SharedPreferencesManager.getToken(), String.valueOf(page), "10");
+                mvpPresenter.getMyRelease(MineReleaseActivity.this, SharedPreferencesManager.getToken(), String.valueOf(page), Code.PAGE_LIMIT);
             }
         });
 
@@ -114,7 +115,7 @@ public class MineReleaseActivity extends BaseMvpActivity<MyRealeasePresenter> im
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 page = 1;
-                mvpPresenter.getMyRelease(MineReleaseActivity.this, SharedPreferencesManager.getToken(), String.valueOf(page), "10");
+                mvpPresenter.getMyRelease(MineReleaseActivity.this, SharedPreferencesManager.getToken(), String.valueOf(page), Code.PAGE_LIMIT);
             }
         });
     }
@@ -135,7 +136,7 @@ public class MineReleaseActivity extends BaseMvpActivity<MyRealeasePresenter> im
                 // Page 1 replaces the adapter contents (true) and later pages append (false). In
                 // both cases the returned empty view's button opens ReleaseActivity.
                 if (page == 1) {
-                    View emptyView = CommonUtil.setListData(adapter, true, myReleaseBean.getData(), 11);
+                    View emptyView = CommonUtil.setListData(adapter, true, myReleaseBean.getData(), Code.NO_RELEASE);
                     empty_view_btn = emptyView.findViewById(R.id.empty_view_btn);
 
                     empty_view_btn.setOnClickListener(new View.OnClickListener() {
@@ -147,7 +148,7 @@ public class MineReleaseActivity extends BaseMvpActivity<MyRealeasePresenter> im
                         }
                     });
                 } else {
-                    View emptyView = CommonUtil.setListData(adapter, false, myReleaseBean.getData(), 11);
+                    View emptyView = CommonUtil.setListData(adapter, false, myReleaseBean.getData(), Code.NO_RELEASE);
                     empty_view_btn = emptyView.findViewById(R.id.empty_view_btn);
 
                     empty_view_btn.setOnClickListener(new View.OnClickListener() {

@@ -21,6 +21,7 @@ import com.cs.fangchuanchuan.adapter.MustSeeHouseAdapter;
 import com.cs.fangchuanchuan.base.BaseMvpActivity;
 import com.cs.fangchuanchuan.bean.CommentResult;
 import com.cs.fangchuanchuan.bean.MustSeeHouseBean;
+import com.cs.fangchuanchuan.code.Code;
 import com.cs.fangchuanchuan.customview.CustomRoundAngleImageView;
 import com.cs.fangchuanchuan.presenter.MustSeeHousePresenter;
 import com.cs.fangchuanchuan.util.CommonUtil;
@@ -139,7 +140,7 @@ public class MustSeeHouseActivity extends BaseMvpActivity<MustSeeHousePresenter>
                 if (mustSeeHouseBean.getData().getHouse() != null) {
                     // The house list replaces the adapter contents (true), and the returned empty
                     // view is not used. A null house list leaves the adapter as it was.
-                    CommonUtil.setListData(adapter, true, mustSeeHouseBean.getData().getHouse(), 13);
+                    CommonUtil.setListData(adapter, true, mustSeeHouseBean.getData().getHouse(), Code.NO_HOUSE_DATA);
                 }
             }
         } else {
@@ -180,7 +181,7 @@ public class MustSeeHouseActivity extends BaseMvpActivity<MustSeeHousePresenter>
     public void callPhone(final String mobile) {
         final NormalDialog dialog = new NormalDialog(mContext);
         dialog.content("您的号码已被保护")
-                .style(1)
+                .style(NormalDialog.STYLE_TWO)
                 .titleTextSize(20)
                 .btnText("取消", "拨打")
                 .show();

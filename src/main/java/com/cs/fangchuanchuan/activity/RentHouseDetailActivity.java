@@ -288,7 +288,7 @@ public class RentHouseDetailActivity extends BaseMvpActivity<HouseDetailPresente
      */
     private void ActionSheetDialog() {
         final NormalDialog dialog = new NormalDialog(mContext);
-        dialog.content("成为会员可直联房东哦~").style(1)
+        dialog.content("成为会员可直联房东哦~").style(NormalDialog.STYLE_TWO)
                 .titleTextSize(20)
                 .btnText("取消", "确定")
                 .show();
@@ -546,7 +546,7 @@ public class RentHouseDetailActivity extends BaseMvpActivity<HouseDetailPresente
     public void callPhone(String Mobile) {
         final NormalDialog dialog = new NormalDialog(RentHouseDetailActivity.this);
         dialog.content("您的号码已被保护")
-                .style(1)
+                .style(NormalDialog.STYLE_TWO)
                 .titleTextSize(20)
                 .btnText("取消", "拨打")
                 .show();

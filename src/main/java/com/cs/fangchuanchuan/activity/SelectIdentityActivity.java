@@ -15,6 +15,7 @@ import com.cs.fangchuanchuan.R;
 import com.cs.fangchuanchuan.adapter.IdentityAdapter;
 import com.cs.fangchuanchuan.base.BaseMvpActivity;
 import com.cs.fangchuanchuan.bean.IdentityBean;
+import com.cs.fangchuanchuan.code.Code;
 import com.cs.fangchuanchuan.presenter.IdentityPresenter;
 import com.cs.fangchuanchuan.util.CommonUtil;
 import com.cs.fangchuanchuan.util.ToastUtils;
@@ -103,7 +104,7 @@ public class SelectIdentityActivity extends BaseMvpActivity<IdentityPresenter> i
         // A null data list leaves the adapter as it was.
         if (identity.getCode().equals("200")) {
             if (identity.getData() != null)
-            CommonUtil.setListData(adapter, true, identity.getData(), 0);
+            CommonUtil.setListData(adapter, true, identity.getData(), Code.NONE);
         } else {
             ToastUtils.showToast(identity.getMsg());
         }

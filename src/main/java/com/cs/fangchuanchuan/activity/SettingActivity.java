@@ -1,6 +1,7 @@
 package com.cs.fangchuanchuan.activity;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -27,6 +28,7 @@ import com.cs.fangchuanchuan.base.CommonAclient;
 import com.cs.fangchuanchuan.bean.CommentResultNoData;
 import com.cs.fangchuanchuan.bean.CommentStringCodeResult;
 import com.cs.fangchuanchuan.bean.MyInfoBean;
+import com.cs.fangchuanchuan.code.Code;
 import com.cs.fangchuanchuan.customview.CustomLoadingDialog;
 import com.cs.fangchuanchuan.presenter.MinePresenter;
 import com.cs.fangchuanchuan.util.AppUtils;
@@ -44,6 +46,7 @@ import com.flyco.dialog.widget.NormalDialog;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -168,7 +171,7 @@ public class SettingActivity extends BaseMvpActivity<MinePresenter> implements M
         progressDialog = new CustomLoadingDialog(SettingActivity.this, R.style.myProgressDialog);
         progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         progressDialog.setCanceledOnTouchOutside(false);
-        progressDialog.setProgressStyle(0);
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
     }
 
     @Override
@@ -213,8 +216,8 @@ public class SettingActivity extends BaseMvpActivity<MinePresenter> implements M
                 intent.putExtra("commonMaxCount", 15);
                 // The edit screen is expected to reply with result code 2002, which
                 // onActivityResult checks together with request code 2001.
-                intent.putExtra("commonType", 2002);
-                startActivityForResult(intent, 2001);
+                intent.putExtra("commonType", Code.NAME_MODITY_RESULT_CODE);
+                startActivityForResult(intent, Code.MODITY_REQUEST_CODE);
                 break;
             case R.id.update_mobile://修改手机号
                 intent.setClass(this, UpdatePhoneActivity.class);
@@ -234,7 +237,7 @@ public class SettingActivity extends BaseMvpActivity<MinePresenter> implements M
                 // The second listener is the confirm button; only it posts message 0.
                 final NormalDialog dialog = new NormalDialog(mContext);
                 dialog.content("您确定要清空所有缓存？")
-                        .style(1)
+                        .style(NormalDialog.STYLE_TWO)
                         .titleTextSize(20)
                         .show();
                 dialog.setOnBtnClickL(new OnBtnClickL() {
@@ -259,7 +262,7 @@ public class SettingActivity extends BaseMvpActivity<MinePresenter> implements M
     private void ActionSheetDialog() {
         final NormalDialog dialog = new NormalDialog(this);
         dialog.content("确定要退出登录吗？")
-                .style(1)
+                .style(NormalDialog.STYLE_TWO)
                 .titleTextSize(20)
                 .btnText("取消", "确定")
                 .show();
@@ -283,7 +286,7 @@ public class SettingActivity extends BaseMvpActivity<MinePresenter> implements M
     private void LoginoutDialog() {
         final NormalDialog dialog = new NormalDialog(this);
         dialog.content("注销后不可登录\n确定要注销账户吗？")
-                .style(1)
+                .style(NormalDialog.STYLE_TWO)
                 .titleTextSize(20)
                 .btnText("取消", "确定")
                 .show();
@@ -330,7 +333,7 @@ public class SettingActivity extends BaseMvpActivity<MinePresenter> implements M
                             .maxSelectNum(1)
                             .minSelectNum(1)
                             .imageSpanCount(3)
-                            .selectionMode(2)
+                            .selectionMode(PictureConfig.MULTIPLE)
                             .forResult(188);
                     dialog.dismiss();
                 }
@@ -354,7 +357,7 @@ public class SettingActivity extends BaseMvpActivity<MinePresenter> implements M
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         //昵称回传
-        if (requestCode == 2001 && resultCode == 2002) {
+        if (requestCode == Code.MODITY_REQUEST_CODE && resultCode == Code.NAME_MODITY_RESULT_CODE) {
             String nick = data.getStringExtra("commonText");
             nick_tv.setText(nick);
         }

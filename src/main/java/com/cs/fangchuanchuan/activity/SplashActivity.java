@@ -307,7 +307,7 @@ public class SplashActivity extends BaseMvpActivity<SplashPresenter> implements 
         // the checks again on return.
         NormalDialog dialog = new NormalDialog(mContext);
         dialog.content("当前网络不可用，是否跳转设置？")
-                .style(1)
+                .style(NormalDialog.STYLE_TWO)
                 .titleTextSize(20)
                 .show();
 
@@ -337,7 +337,7 @@ public class SplashActivity extends BaseMvpActivity<SplashPresenter> implements 
         // second opens location settings.
         NormalDialog dialog = new NormalDialog(mContext);
         dialog.content("当前定位服务不可用，是否跳转设置？")
-                .style(1)
+                .style(NormalDialog.STYLE_TWO)
                 .titleTextSize(20)
                 .show();
 
@@ -369,7 +369,7 @@ public class SplashActivity extends BaseMvpActivity<SplashPresenter> implements 
         if (dialog == null)
             dialog = new NormalDialog(this);
         dialog.content("请开启定位服务")
-                .style(1)
+                .style(NormalDialog.STYLE_TWO)
                 .titleTextSize(20)
                 .btnText("取消", "确定")
                 .show();
