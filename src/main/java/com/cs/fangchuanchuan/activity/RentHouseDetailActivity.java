@@ -307,9 +307,9 @@ public class RentHouseDetailActivity extends BaseMvpActivity<HouseDetailPresente
                         intent.setAction("finishActivity");
                         mContext.sendBroadcast(intent);
 
-                        Intent intent1 = new Intent();
-                        intent1.setAction("click_vip");
-                        mContext.sendBroadcast(intent1);
+                        Intent vipIntent = new Intent();
+                        vipIntent.setAction("click_vip");
+                        mContext.sendBroadcast(vipIntent);
                     }
                 }
         );
