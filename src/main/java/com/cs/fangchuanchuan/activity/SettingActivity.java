@@ -231,7 +231,7 @@ public class SettingActivity extends BaseMvpActivity<MinePresenter> implements M
                 LoginoutDialog();
                 break;
             case R.id.sign_out://退出登录
-                ActionSheetDialog();
+                signOutDialog();
                 break;
             case R.id.cache_data://清除缓存
                 // The second listener is the confirm button; only it posts message 0.
@@ -259,7 +259,7 @@ public class SettingActivity extends BaseMvpActivity<MinePresenter> implements M
     /**
      * 确认退出弹框
      */
-    private void ActionSheetDialog() {
+    private void signOutDialog() {
         final NormalDialog dialog = new NormalDialog(this);
         dialog.content("确定要退出登录吗？")
                 .style(NormalDialog.STYLE_TWO)
