@@ -788,7 +788,7 @@ public class INeedRentActivity extends BaseMvpActivity<ReleasePresenter> impleme
                         CommentResult result = new Gson().fromJson(upLoadFileEntity, CommentResult.class);
                         // Success is decided by the code in the JSON body, not by the HTTP status.
                         // Any other code shows the server message and leaves the URL unchanged.
-                        if (result.getCode() == 200) {
+                        if (result.getCode() == Code.RESPONSE_SUCCESS_CODE) {
                             ToastUtils.showToast("上传成功");
                             if (uploadType.equals("0")) {
                                 photoUrls = result.getData();
@@ -906,7 +906,7 @@ public class INeedRentActivity extends BaseMvpActivity<ReleasePresenter> impleme
     public void releaseSuccess(String success) {
         // On code 200 the screen closes; otherwise it stays open and shows the server message.
         CommentResult result = gson.fromJson(success, CommentResult.class);
-        if (result.getCode() == 200) {
+        if (result.getCode() == Code.RESPONSE_SUCCESS_CODE) {
             ToastUtils.showToast("成功");
             finish();
         } else {
@@ -925,7 +925,7 @@ public class INeedRentActivity extends BaseMvpActivity<ReleasePresenter> impleme
         Logger.e("---标签--" + success);
         labelBean = gson.fromJson(success, HouseLabelBean.class);
         // This bean's code is compared as the string "200", unlike CommentResult's numeric code.
-        if (labelBean.getCode().equals("200")) {
+        if (labelBean.getCode().equals(Code.RESPONSE_SUCCESS_STRING_CODE)) {
             if (labelBean.getData() != null) {
                 // Names are appended to labelList, which the label dialog also holds. The list is
                 // filled once, from processLogic().
@@ -947,7 +947,7 @@ public class INeedRentActivity extends BaseMvpActivity<ReleasePresenter> impleme
         vip_advantage.setText("");
 
         advantageBean = gson.fromJson(success, VipAdvantageBean.class);
-        if (advantageBean.getCode() == 200) {
+        if (advantageBean.getCode() == Code.RESPONSE_SUCCESS_CODE) {
             if (advantageBean.getData() != null) {
                 // Values are joined with newlines, with none after the last, so three values give
                 // three lines. The text is cleared first so a repeat call does not append.

@@ -742,7 +742,7 @@ public class INeedSellActivity extends BaseMvpActivity<ReleasePresenter> impleme
         CommentResult result = gson.fromJson(data, CommentResult.class);
         // On code 200 the activity closes. Any other code leaves the form filled and shows the
         // server message.
-        if(result.getCode() == 200) {
+        if(result.getCode() == Code.RESPONSE_SUCCESS_CODE) {
             ToastUtils.showToast("成功");
             finish();
         }
@@ -762,7 +762,7 @@ public class INeedSellActivity extends BaseMvpActivity<ReleasePresenter> impleme
         labelBean = gson.fromJson(data, HouseLabelBean.class);
         // This bean's code is compared as a string, unlike CommentResult and VipAdvantageBean,
         // which compare it as an int.
-        if(labelBean.getCode().equals("200")) {
+        if(labelBean.getCode().equals(Code.RESPONSE_SUCCESS_STRING_CODE)) {
             if(labelBean.getData() != null) {
                 // The fetched names are appended to labelList, the same list that is handed to
                 // AddHouseLabelDialog.
@@ -785,7 +785,7 @@ public class INeedSellActivity extends BaseMvpActivity<ReleasePresenter> impleme
         // and have no trailing newline.
         vip_advantage.setText("");
         advantageBean = gson.fromJson(data, VipAdvantageBean.class);
-        if(advantageBean.getCode() == 200) {
+        if(advantageBean.getCode() == Code.RESPONSE_SUCCESS_CODE) {
             if (advantageBean.getData() != null) {
                 for (int i = 0; i < advantageBean.getData().size(); i++) {
                     if(i == advantageBean.getData().size() - 1) {
@@ -995,7 +995,7 @@ public class INeedSellActivity extends BaseMvpActivity<ReleasePresenter> impleme
                         }
                         Logger.e("---上传-" + json);
                         CommentResult result = new Gson().fromJson(json, CommentResult.class);
-                        if (result.getCode() == 200) {
+                        if (result.getCode() == Code.RESPONSE_SUCCESS_CODE) {
                             ToastUtils.showToast("上传成功");
                             if(uploadType.equals("0")) {
                                 photoUrls = result.getData();

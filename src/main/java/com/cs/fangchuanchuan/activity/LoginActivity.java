@@ -24,6 +24,7 @@ import com.cs.fangchuanchuan.bean.CommentResult;
 import com.cs.fangchuanchuan.bean.ConfigBean;
 import com.cs.fangchuanchuan.bean.LoginBean;
 import com.cs.fangchuanchuan.bean.WXInfo;
+import com.cs.fangchuanchuan.code.Code;
 import com.cs.fangchuanchuan.customview.RegisterNoticeDialog;
 import com.cs.fangchuanchuan.presenter.LoginPresenter;
 import com.cs.fangchuanchuan.util.SharedPreferencesManager;
@@ -274,7 +275,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
 
         // The token is saved before MainActivity starts, so it is available there. This activity
         // then finishes so back does not return to login.
-        if (loginBean.getCode()==200){
+        if (loginBean.getCode()==Code.RESPONSE_SUCCESS_CODE){
             ToastUtils.showToast("登录成功");
             SharedPreferencesManager.setValue("fangchuanchuantoken",loginBean.getData().getToken());
             Intent intent = new Intent(this,MainActivity.class);
@@ -297,7 +298,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
         CommentResult commentResult = gson.fromJson(s,CommentResult.class);
         // The 60-second countdown starts only when the server accepts the request. A rejected send
         // leaves the button usable.
-        if (commentResult.getCode()==200) {
+        if (commentResult.getCode()==Code.RESPONSE_SUCCESS_CODE) {
             timer.start();
             ToastUtils.showToast("已发送");
         }else {
@@ -315,7 +316,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
     public void qqLoginSuccess(String s) {
         Logger.e("--qq登录-"+s);
         LoginBean loginBean = new Gson().fromJson(s,LoginBean.class);
-        if (loginBean.getCode()==200){
+        if (loginBean.getCode()==Code.RESPONSE_SUCCESS_CODE){
             // Only tripartite == 1 marks the session as a WeChat/QQ login. Any other value clears
             // the flag.
             if (loginBean.getData().getTripartite()==1){
@@ -350,7 +351,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
     public void wechatLoginSuccess(String s) {
         Logger.e("--微信登录-"+s);
         LoginBean loginBean = new Gson().fromJson(s,LoginBean.class);
-        if (loginBean.getCode()==200){
+        if (loginBean.getCode()==Code.RESPONSE_SUCCESS_CODE){
             ToastUtils.showToast("登录成功");
             SharedPreferencesManager.setValue("fangchuanchuantoken",loginBean.getData().getToken());
             Intent intent = new Intent(this,MainActivity.class);
@@ -378,7 +379,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
     public void getProtocalSuccess(String s, String type) {
         ConfigBean configBean = new Gson().fromJson(s,ConfigBean.class);
         // This response carries its code as a string, unlike the int codes in LoginBean.
-        if (configBean.getCode().equals("200")){
+        if (configBean.getCode().equals(Code.RESPONSE_SUCCESS_STRING_CODE)){
             if (configBean.getData()!=null){
                 if (configBean.getData().getValue()!=null){
                     // The type must match exactly, including the trailing space in "privacy ". Any

@@ -17,6 +17,7 @@ import com.cs.fangchuanchuan.base.BaseApplication;
 import com.cs.fangchuanchuan.base.BaseMvpActivity;
 import com.cs.fangchuanchuan.bean.ConfigBean;
 import com.cs.fangchuanchuan.bean.MyInfoBean;
+import com.cs.fangchuanchuan.code.Code;
 import com.cs.fangchuanchuan.customview.BottomActionBar;
 import com.cs.fangchuanchuan.customview.DisclaimerStatementDialog;
 import com.cs.fangchuanchuan.customview.RegisterNoticeDialog;
@@ -240,7 +241,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
         MyInfoBean bean = new Gson().fromJson(info, MyInfoBean.class);
         // Only code "200" updates the cached profile. Any other code shows the server's message
         // instead. refreshVipData runs only after every value is stored.
-        if (bean.getCode().equals("200")) {
+        if (bean.getCode().equals(Code.RESPONSE_SUCCESS_STRING_CODE)) {
             SharedPreferencesManager.setValue("fangchuanchuanuser_mobile", bean.getData().getMobile());
             SharedPreferencesManager.setValue("fangchuanchuansm_state", bean.getData().getIfprove());
             SharedPreferencesManager.setValue("fangchuanchuansm_status", bean.getData().getProvestatus());
@@ -272,7 +273,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
         ConfigBean bean=new Gson().fromJson(info,ConfigBean.class);
         // The disclaimer dialog appears only for code "200" with non-null data and value.
         // Otherwise nothing is shown.
-        if (bean.getCode().equals("200") && bean.getData()!=null && bean.getData().getValue()!=null){
+        if (bean.getCode().equals(Code.RESPONSE_SUCCESS_STRING_CODE) && bean.getData()!=null && bean.getData().getValue()!=null){
             statementDialog = new DisclaimerStatementDialog(this);
             statementDialog.getWindow().setBackgroundDrawableResource(R.color.transparent);
             // Android accepts requestWindowFeature only before the dialog's content is created, so

@@ -18,6 +18,7 @@ import com.cs.fangchuanchuan.adapter.MessageAdapter;
 import com.cs.fangchuanchuan.base.BaseMvpActivity;
 import com.cs.fangchuanchuan.bean.CommentResultNoData;
 import com.cs.fangchuanchuan.bean.MessageListBean;
+import com.cs.fangchuanchuan.code.Code;
 import com.cs.fangchuanchuan.customview.SlideRecyclerView;
 import com.cs.fangchuanchuan.presenter.MessageListPresenter;
 import com.cs.fangchuanchuan.util.SharedPreferencesManager;
@@ -162,7 +163,7 @@ public class MessageDetailActivity extends BaseMvpActivity<MessageListPresenter>
         message_detail_refresh.finishLoadMore();
         message_detail_refresh.finishRefresh();
         messageList = gson.fromJson(result, MessageListBean.class);
-        if (messageList.getCode() == 200) {
+        if (messageList.getCode() == Code.RESPONSE_SUCCESS_CODE) {
             // With null data the list is left unchanged.
             if (messageList.getData() != null) {
                 // Page 1 replaces the list and toggles the empty view. Later pages append, and the
@@ -204,7 +205,7 @@ public class MessageDetailActivity extends BaseMvpActivity<MessageListPresenter>
     @Override
     public void messageDeleteSuccess(String result) {
         CommentResultNoData model=new Gson().fromJson(result,CommentResultNoData.class);
-        if(model.getCode()==200){
+        if(model.getCode()==Code.RESPONSE_SUCCESS_CODE){
             // The row is removed locally instead of reloading the list.
             adapter.getData().remove(position);
             adapter.notifyItemRemoved(position);

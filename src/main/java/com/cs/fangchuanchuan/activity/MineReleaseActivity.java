@@ -130,7 +130,7 @@ public class MineReleaseActivity extends BaseMvpActivity<MyRealeasePresenter> im
         myReleaseBean = gson.fromJson(data, MyReleaseBean.class);
         // This response carries an int code, while the delete response below compares a String
         // "200".
-        if (myReleaseBean.getCode() == 200) {
+        if (myReleaseBean.getCode() == Code.RESPONSE_SUCCESS_CODE) {
             // Null data leaves the current list untouched, and no empty view is set up.
             if (myReleaseBean.getData() != null) {
                 // Page 1 replaces the adapter contents (true) and later pages append (false). In
@@ -182,7 +182,7 @@ public class MineReleaseActivity extends BaseMvpActivity<MyRealeasePresenter> im
         CommentStringCodeResult commentStringCodeResult = new Gson().fromJson(data, CommentStringCodeResult.class);
         // On "200" the list reloads from page 1 through autoRefresh. Any other code only shows the
         // server message.
-        if (commentStringCodeResult.getCode().equals("200")) {
+        if (commentStringCodeResult.getCode().equals(Code.RESPONSE_SUCCESS_STRING_CODE)) {
             ToastUtils.showToast("删除成功");
 
             mine_release_refresh.autoRefresh();

@@ -129,7 +129,7 @@ public class MustSeeHouseActivity extends BaseMvpActivity<MustSeeHousePresenter>
         Logger.e("--必看好房--" + data);
         mustSeeHouseBean = gson.fromJson(data, MustSeeHouseBean.class);
         // This response's code is a String, while the virtual-number response compares an int.
-        if (mustSeeHouseBean.getCode().equals("200")) {
+        if (mustSeeHouseBean.getCode().equals(Code.RESPONSE_SUCCESS_STRING_CODE)) {
             if (mustSeeHouseBean.getData() != null) {
                 must_see_titleBar.setTitle(mustSeeHouseBean.getData().getName());
                 must_see_house_title.setText(mustSeeHouseBean.getData().getLittlename());
@@ -157,7 +157,7 @@ public class MustSeeHouseActivity extends BaseMvpActivity<MustSeeHousePresenter>
     public void getVirtualMobileSuccess(String data) {
         Logger.e("--虚拟号-" + data);
         CommentResult commentResult = gson.fromJson(data, CommentResult.class);
-        if (commentResult.getCode() == 200) {
+        if (commentResult.getCode() == Code.RESPONSE_SUCCESS_CODE) {
             if (commentResult.getData() != null) {
                 // Only a non-null number opens the call dialog. A 200 with no data does nothing.
                 callPhone(commentResult.getData());

@@ -27,6 +27,7 @@ import com.cs.fangchuanchuan.base.BaseMvpActivity;
 import com.cs.fangchuanchuan.bean.CommentResult;
 import com.cs.fangchuanchuan.bean.ConfigBean;
 import com.cs.fangchuanchuan.bean.LoginBean;
+import com.cs.fangchuanchuan.code.Code;
 import com.cs.fangchuanchuan.presenter.RegisterPresenter;
 import com.cs.fangchuanchuan.util.SharedPreferencesManager;
 import com.cs.fangchuanchuan.util.StatusBarUtil;
@@ -308,7 +309,7 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter> impleme
         // broadcast, which this activity's own receiver also gets. SelectIdentityActivity opens
         // with isFirstLogin only when isExsitMianActivity reports MainActivity absent.
         LoginBean userInfo = gson.fromJson(result, LoginBean.class);
-        if (userInfo.getCode() == 200) {
+        if (userInfo.getCode() == Code.RESPONSE_SUCCESS_CODE) {
             ToastUtils.showToast("注册成功");
             SharedPreferencesManager.setValue("fangchuanchuantoken", userInfo.getData().getToken());
             Intent intent = new Intent();
@@ -336,7 +337,7 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter> impleme
         ConfigBean data = gson.fromJson(result, ConfigBean.class);
         // This bean's code is compared as the string "200", unlike the int checks in the other
         // callbacks.
-        if (data.getCode().equals("200")) {
+        if (data.getCode().equals(Code.RESPONSE_SUCCESS_STRING_CODE)) {
             // With null data or value, nothing opens and no toast is shown.
             if (data.getData() != null && data.getData().getValue() != null) {
                 if (protocalName.equals("privacy ")) {
@@ -367,7 +368,7 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter> impleme
     public void getCodeSuccess(String result) {
         Gson gson = new Gson();
         CommentResult commentResult = gson.fromJson(result, CommentResult.class);
-        if (commentResult.getCode() == 200) {
+        if (commentResult.getCode() == Code.RESPONSE_SUCCESS_CODE) {
             timer.start();
             ToastUtils.showToast("已发送");
         } else {

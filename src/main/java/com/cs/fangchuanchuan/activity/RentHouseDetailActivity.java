@@ -28,6 +28,7 @@ import com.cs.fangchuanchuan.adapter.CommodityPhotoAdapter;
 import com.cs.fangchuanchuan.base.BaseMvpActivity;
 import com.cs.fangchuanchuan.bean.CommentResult;
 import com.cs.fangchuanchuan.bean.HouseDetailBean;
+import com.cs.fangchuanchuan.code.Code;
 import com.cs.fangchuanchuan.customview.ShareDialog;
 import com.cs.fangchuanchuan.customview.TopTitleScrollView;
 import com.cs.fangchuanchuan.presenter.HouseDetailPresenter;
@@ -347,7 +348,7 @@ public class RentHouseDetailActivity extends BaseMvpActivity<HouseDetailPresente
         houseDetail = gson.fromJson(result,HouseDetailBean.class);
         // Only code 200 fills the screen. Any other code shows only the server message and leaves
         // every view as it was.
-        if (houseDetail.getCode() == 200) {
+        if (houseDetail.getCode() == Code.RESPONSE_SUCCESS_CODE) {
             // Pages are added in a fixed order (video, house images, unit-type images), and size
             // and the tab positions are counted in the same order.
             List<View> datas = new ArrayList<>();
@@ -475,7 +476,7 @@ public class RentHouseDetailActivity extends BaseMvpActivity<HouseDetailPresente
         CommentResult commentResult = gson.fromJson(result, CommentResult.class);
         // The call dialog opens only for code 200 with a non-null number. Other codes show the
         // server message.
-        if (commentResult.getCode() == 200) {
+        if (commentResult.getCode() == Code.RESPONSE_SUCCESS_CODE) {
             if (commentResult.getData() != null) {
                 callPhone(commentResult.getData());
             }

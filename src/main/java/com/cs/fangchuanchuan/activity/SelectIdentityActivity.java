@@ -102,7 +102,7 @@ public class SelectIdentityActivity extends BaseMvpActivity<IdentityPresenter> i
         identity = new Gson().fromJson(data, IdentityBean.class);
         // The code is compared as the string "200", and any other value shows the server message.
         // A null data list leaves the adapter as it was.
-        if (identity.getCode().equals("200")) {
+        if (identity.getCode().equals(Code.RESPONSE_SUCCESS_STRING_CODE)) {
             if (identity.getData() != null)
             CommonUtil.setListData(adapter, true, identity.getData(), Code.NONE);
         } else {

@@ -435,7 +435,7 @@ public class SettingActivity extends BaseMvpActivity<MinePresenter> implements M
             // The code is compared as the string "200".
             if (result == null) {
                 handler.sendEmptyMessage(-1);
-            } else if (result.getCode().equals("200")) {
+            } else if (result.getCode().equals(Code.RESPONSE_SUCCESS_STRING_CODE)) {
                 imagePath = path;
                 handler.sendEmptyMessage(1);
             } else {
@@ -468,7 +468,7 @@ public class SettingActivity extends BaseMvpActivity<MinePresenter> implements M
     @Override
     public void getMyInfoSuccess(String data) {
         myInfo = gson.fromJson(data, MyInfoBean.class);
-        if (myInfo.getCode().equals("200")) {
+        if (myInfo.getCode().equals(Code.RESPONSE_SUCCESS_STRING_CODE)) {
             if (myInfo != null) {
                 if(myInfo.getData().getAvatar()!=null){
                     ImageLoader.headWith(mContext,myInfo.getData().getAvatar(),head_iv);
@@ -505,7 +505,7 @@ public class SettingActivity extends BaseMvpActivity<MinePresenter> implements M
     public void loginoutAccountSuccess(String data) {
         CommentResultNoData result = new Gson().fromJson(data, CommentResultNoData.class);
         // This bean's code is numeric, unlike the string "200" compared in getMyInfoSuccess.
-        if (result.getCode() == 200) {
+        if (result.getCode() == Code.RESPONSE_SUCCESS_CODE) {
             ToastUtils.showToast("注销成功");
             // After deletion succeeds, the same path as a normal logout clears the token and the
             // task.

@@ -16,6 +16,7 @@ import com.amap.api.location.AMapLocationListener;
 import com.cs.fangchuanchuan.R;
 import com.cs.fangchuanchuan.base.BaseMvpActivity;
 import com.cs.fangchuanchuan.bean.SmUrlBean;
+import com.cs.fangchuanchuan.code.Code;
 import com.cs.fangchuanchuan.presenter.SplashPresenter;
 import com.cs.fangchuanchuan.util.NetUtil;
 import com.cs.fangchuanchuan.util.PermissionsUtils;
@@ -414,7 +415,7 @@ public class SplashActivity extends BaseMvpActivity<SplashPresenter> implements 
     public void getSmUrlSuccess(String result) {
         smUrlBean = new Gson().fromJson(result, SmUrlBean.class);
         // A code of 200 means success. Any other code shows the server's message.
-        if(smUrlBean.getCode() == 200) {
+        if(smUrlBean.getCode() == Code.RESPONSE_SUCCESS_CODE) {
             if(smUrlBean.getData() != null && !smUrlBean.getData().isEmpty()) {
                 // Positions are fixed. Entry 0 is stored as the buyer URL only if its title
                 // contains "买家", and entry 1 as the seller URL only if its title contains "卖家". A

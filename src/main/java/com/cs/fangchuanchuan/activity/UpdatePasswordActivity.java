@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import com.cs.fangchuanchuan.R;
 import com.cs.fangchuanchuan.base.BaseMvpActivity;
 import com.cs.fangchuanchuan.bean.CommentStringCodeResult;
+import com.cs.fangchuanchuan.code.Code;
 import com.cs.fangchuanchuan.presenter.UpdateUserInfoPresenter;
 import com.cs.fangchuanchuan.util.StatusBarUtil;
 import com.cs.fangchuanchuan.util.ToastUtils;
@@ -125,7 +126,7 @@ public class UpdatePasswordActivity extends BaseMvpActivity<UpdateUserInfoPresen
         forget_psd_comfire.setEnabled(true);
         CommentStringCodeResult bean = new Gson().fromJson(result,CommentStringCodeResult.class);
         // The code is compared as the string "200".
-        if (bean.getCode().equals("200"))
+        if (bean.getCode().equals(Code.RESPONSE_SUCCESS_STRING_CODE))
         {
            ToastUtils.showToast("密码修改成功");
            finish();

@@ -9,6 +9,7 @@ import com.cs.fangchuanchuan.R;
 import com.cs.fangchuanchuan.base.BaseMvpActivity;
 import com.cs.fangchuanchuan.bean.CommentResult;
 import com.cs.fangchuanchuan.bean.CommentResultNoData;
+import com.cs.fangchuanchuan.code.Code;
 import com.cs.fangchuanchuan.presenter.UpdatePhonePresenter;
 import com.cs.fangchuanchuan.util.SharedPreferencesManager;
 import com.cs.fangchuanchuan.util.StatusBarUtil;
@@ -88,7 +89,7 @@ public class UpdatePhoneActivity extends BaseMvpActivity<UpdatePhonePresenter> i
     @Override
     public void requestSuccess(String data) {
         CommentResultNoData result = new Gson().fromJson(data, CommentResultNoData.class);
-        if (result.getCode() != 200) {
+        if (result.getCode() != Code.RESPONSE_SUCCESS_CODE) {
             ToastUtils.showToast(result.getMsg());
         } else if (newPhoneStep) {
             SharedPreferencesManager.setValue("fangchuanchuanuser_mobile", update_phone.getText().toString());
@@ -115,7 +116,7 @@ public class UpdatePhoneActivity extends BaseMvpActivity<UpdatePhonePresenter> i
     @Override
     public void getCodeSuccess(String data) {
         CommentResult result = new Gson().fromJson(data, CommentResult.class);
-        if (result.getCode() == 200) {
+        if (result.getCode() == Code.RESPONSE_SUCCESS_CODE) {
             timer.start();
             ToastUtils.showToast("已发送");
         } else {
