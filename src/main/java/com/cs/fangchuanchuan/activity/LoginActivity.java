@@ -269,9 +269,9 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
     }
 
     @Override
-    public void loginSuccess(String s) {
-        Logger.e("--手机登录-"+s);
-        LoginBean loginBean = new Gson().fromJson(s,LoginBean.class);
+    public void loginSuccess(String data) {
+        Logger.e("--手机登录-"+data);
+        LoginBean loginBean = new Gson().fromJson(data,LoginBean.class);
 
         // The token is saved before MainActivity starts, so it is available there. This activity
         // then finishes so back does not return to login.
@@ -294,8 +294,8 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
     }
 
     @Override
-    public void getCode(String s) {
-        CommentResult commentResult = gson.fromJson(s,CommentResult.class);
+    public void getCode(String data) {
+        CommentResult commentResult = gson.fromJson(data,CommentResult.class);
         // The 60-second countdown starts only when the server accepts the request. A rejected send
         // leaves the button usable.
         if (commentResult.getCode()==Code.RESPONSE_SUCCESS_CODE) {
@@ -313,9 +313,9 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
     }
 
     @Override
-    public void qqLoginSuccess(String s) {
-        Logger.e("--qq登录-"+s);
-        LoginBean loginBean = new Gson().fromJson(s,LoginBean.class);
+    public void qqLoginSuccess(String data) {
+        Logger.e("--qq登录-"+data);
+        LoginBean loginBean = new Gson().fromJson(data,LoginBean.class);
         if (loginBean.getCode()==Code.RESPONSE_SUCCESS_CODE){
             // Only tripartite == 1 marks the session as a WeChat/QQ login. Any other value clears
             // the flag.
@@ -348,9 +348,9 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
     }
 
     @Override
-    public void wechatLoginSuccess(String s) {
-        Logger.e("--微信登录-"+s);
-        LoginBean loginBean = new Gson().fromJson(s,LoginBean.class);
+    public void wechatLoginSuccess(String data) {
+        Logger.e("--微信登录-"+data);
+        LoginBean loginBean = new Gson().fromJson(data,LoginBean.class);
         if (loginBean.getCode()==Code.RESPONSE_SUCCESS_CODE){
             ToastUtils.showToast("登录成功");
             SharedPreferencesManager.setValue("fangchuanchuantoken",loginBean.getData().getToken());
@@ -376,8 +376,8 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
     }
 
     @Override
-    public void getProtocalSuccess(String s, String type) {
-        ConfigBean configBean = new Gson().fromJson(s,ConfigBean.class);
+    public void getProtocalSuccess(String data, String type) {
+        ConfigBean configBean = new Gson().fromJson(data,ConfigBean.class);
         // This response carries its code as a string, unlike the int codes in LoginBean.
         if (configBean.getCode().equals(Code.RESPONSE_SUCCESS_STRING_CODE)){
             if (configBean.getData()!=null){
