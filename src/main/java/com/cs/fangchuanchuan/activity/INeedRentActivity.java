@@ -32,6 +32,7 @@ import com.cs.fangchuanchuan.bean.CommentResult;
 import com.cs.fangchuanchuan.bean.HouseIntroBean;
 import com.cs.fangchuanchuan.bean.HouseLabelBean;
 import com.cs.fangchuanchuan.bean.VipAdvantageBean;
+import com.cs.fangchuanchuan.code.Code;
 import com.cs.fangchuanchuan.customview.AddHouseInfoDialog;
 import com.cs.fangchuanchuan.customview.AddHouseLabelDialog;
 import com.cs.fangchuanchuan.customview.CommonChooseDialog;
@@ -383,7 +384,7 @@ public class INeedRentActivity extends BaseMvpActivity<ReleasePresenter> impleme
                 intent.setClass(INeedRentActivity.this, MapActivity.class);
                 // The map screen answers with result code 3002, which is handled outside the
                 // RESULT_OK branch.
-                startActivityForResult(intent, 3001);
+                startActivityForResult(intent, Code.ADDRESS_REQUEST_CODE);
                 break;
             case R.id.house_decoration_view:
                 //装修状态
@@ -698,7 +699,7 @@ public class INeedRentActivity extends BaseMvpActivity<ReleasePresenter> impleme
         }
         // Result code 3002 comes from MapActivity rather than RESULT_OK, so this check sits
         // outside the switch.
-        if (requestCode == 3001 && resultCode == 3002) {
+        if (requestCode == Code.ADDRESS_REQUEST_CODE && resultCode == Code.ADDRSS_RESULT_CODE) {
             selectedProvice = data.getStringExtra("selectedProvice");
             selectedCity = data.getStringExtra("selectedCity");
             selectedArea = data.getStringExtra("selectedArea");
@@ -787,7 +788,7 @@ public class INeedRentActivity extends BaseMvpActivity<ReleasePresenter> impleme
                         CommentResult result = new Gson().fromJson(upLoadFileEntity, CommentResult.class);
                         // Success is decided by the code in the JSON body, not by the HTTP status.
                         // Any other code shows the server message and leaves the URL unchanged.
-                        if (result.getCode() == 200) {
+                        if (result.getCode() == Code.RESPONSE_SUCCESS_CODE) {
                             ToastUtils.showToast("上传成功");
                             if (uploadType.equals("0")) {
                                 photoUrls = result.getData();
@@ -840,11 +841,11 @@ public class INeedRentActivity extends BaseMvpActivity<ReleasePresenter> impleme
      */
     public Observable<String> sendMultipart(final String reqUrl, final Map<String, String> params, final String pic_key,
                                             final List<File> files) {
-        final OkHttpClient.Builder builder1 = new OkHttpClient.Builder()
+        OkHttpClient okHttpClient = new OkHttpClient.Builder()
                 .connectTimeout(60, TimeUnit.SECONDS)
                 .readTimeout(60, TimeUnit.SECONDS)
-                .writeTimeout(60, TimeUnit.SECONDS);
-        OkHttpClient okHttpClient = builder1.build();
+                .writeTimeout(60, TimeUnit.SECONDS)
+                .build();
         return Observable.create(new Observable.OnSubscribe<String>() {
             @Override
             public void call(final Subscriber<? super String> subscriber) {
@@ -866,10 +867,10 @@ public class INeedRentActivity extends BaseMvpActivity<ReleasePresenter> impleme
 
 
                 MultipartBody multipartBody = builder.build();
-                Request.Builder builder2 = new Request.Builder();
-                builder2.url(reqUrl);
-                builder2.post(multipartBody);
-                Request request = builder2.build();
+                Request.Builder requestBuilder = new Request.Builder();
+                requestBuilder.url(reqUrl);
+                requestBuilder.post(multipartBody);
+                Request request = requestBuilder.build();
                 // enqueue() runs the request on OkHttp's own threads, so the callbacks below do
                 // not run on the subscribing thread.
                 okHttpClient.newCall(request).enqueue(new Callback() {
@@ -884,14 +885,14 @@ public class INeedRentActivity extends BaseMvpActivity<ReleasePresenter> impleme
                     public void onResponse(Call call, Response response) throws IOException {
                         // The body is read whatever the HTTP status; callers parse it to decide
                         // success.
-                        String   ss;
+                        String responseText;
                         try {
-                            ss = response.body().string();
+                            responseText = response.body().string();
                         } catch (IOException e) {
                             onFailure(call, e);
                             return;
                         }
-                        subscriber.onNext(ss);
+                        subscriber.onNext(responseText);
                         subscriber.onCompleted();
                         call.cancel();
                     }
@@ -905,7 +906,7 @@ public class INeedRentActivity extends BaseMvpActivity<ReleasePresenter> impleme
     public void releaseSuccess(String success) {
         // On code 200 the screen closes; otherwise it stays open and shows the server message.
         CommentResult result = gson.fromJson(success, CommentResult.class);
-        if (result.getCode() == 200) {
+        if (result.getCode() == Code.RESPONSE_SUCCESS_CODE) {
             ToastUtils.showToast("成功");
             finish();
         } else {
@@ -924,7 +925,7 @@ public class INeedRentActivity extends BaseMvpActivity<ReleasePresenter> impleme
         Logger.e("---标签--" + success);
         labelBean = gson.fromJson(success, HouseLabelBean.class);
         // This bean's code is compared as the string "200", unlike CommentResult's numeric code.
-        if (labelBean.getCode().equals("200")) {
+        if (labelBean.getCode().equals(Code.RESPONSE_SUCCESS_STRING_CODE)) {
             if (labelBean.getData() != null) {
                 // Names are appended to labelList, which the label dialog also holds. The list is
                 // filled once, from processLogic().
@@ -946,7 +947,7 @@ public class INeedRentActivity extends BaseMvpActivity<ReleasePresenter> impleme
         vip_advantage.setText("");
 
         advantageBean = gson.fromJson(success, VipAdvantageBean.class);
-        if (advantageBean.getCode() == 200) {
+        if (advantageBean.getCode() == Code.RESPONSE_SUCCESS_CODE) {
             if (advantageBean.getData() != null) {
                 // Values are joined with newlines, with none after the last, so three values give
                 // three lines. The text is cleared first so a repeat call does not append.
@@ -1107,11 +1108,11 @@ public class INeedRentActivity extends BaseMvpActivity<ReleasePresenter> impleme
         }
 
         @Override
-        protected void convert(final BaseViewHolder viewHolder, final String s) {
+        protected void convert(final BaseViewHolder viewHolder, final String item) {
             RelativeLayout project_fee_delete = viewHolder.getView(R.id.project_fee_delete);
             TextView project_fee_title = viewHolder.getView(R.id.project_fee_title);
             project_fee_delete.setVisibility(View.VISIBLE);
-            project_fee_title.setText(s);
+            project_fee_title.setText(item);
             //删除该条信息
             project_fee_delete.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -33,6 +33,7 @@ import com.cs.fangchuanchuan.bean.CommentResult;
 import com.cs.fangchuanchuan.bean.HouseIntroBean;
 import com.cs.fangchuanchuan.bean.HouseLabelBean;
 import com.cs.fangchuanchuan.bean.VipAdvantageBean;
+import com.cs.fangchuanchuan.code.Code;
 import com.cs.fangchuanchuan.customview.AddHouseLabelDialog;
 import com.cs.fangchuanchuan.customview.AddProjectFeeDialog;
 import com.cs.fangchuanchuan.customview.CommonChooseDialog;
@@ -307,11 +308,11 @@ public class INeedSellActivity extends BaseMvpActivity<ReleasePresenter> impleme
         release_unit_type_photo.setHasFixedSize(true);
         release_unit_type_photo.setAdapter(unitTypeAdapter);
         release_unit_type_photo.setNestedScrollingEnabled(false);
-        final GridLayoutManager manager1 = new GridLayoutManager(this, 3);
-        release_unit_type_photo.setLayoutManager(manager1);
+        final GridLayoutManager unitTypeManager = new GridLayoutManager(this, 3);
+        release_unit_type_photo.setLayoutManager(unitTypeManager);
         release_unit_type_photo.setHasFixedSize(true);
-        ItemTouchHelper.Callback callback1 = new SimpleItemTouchHelperCallback(unitTypeAdapter);
-        unitTypeItemTouchHelper = new ItemTouchHelper(callback1);
+        ItemTouchHelper.Callback unitTypeCallback = new SimpleItemTouchHelperCallback(unitTypeAdapter);
+        unitTypeItemTouchHelper = new ItemTouchHelper(unitTypeCallback);
         unitTypeItemTouchHelper.attachToRecyclerView(release_unit_type_photo);
 
         commonChooseDialog = new CommonChooseDialog(this);
@@ -430,7 +431,7 @@ public class INeedSellActivity extends BaseMvpActivity<ReleasePresenter> impleme
                 break;
             case R.id.house_address_view:
                 intent.setClass(this, MapActivity.class);
-                startActivityForResult(intent, 3001);
+                startActivityForResult(intent, Code.ADDRESS_REQUEST_CODE);
                 break;
             case R.id.house_decoration_view:
                 commonChooseDialog.show();
@@ -695,10 +696,10 @@ public class INeedSellActivity extends BaseMvpActivity<ReleasePresenter> impleme
                     break;
             }
         }
-        if (requestCode == 3001) {
+        if (requestCode == Code.ADDRESS_REQUEST_CODE) {
             // The map screen signals a chosen location with resultCode 3002. Any other result
             // leaves the previous location untouched.
-            if (resultCode == 3002) {
+            if (resultCode == Code.ADDRSS_RESULT_CODE) {
                 selectedProvice = data.getStringExtra("selectedProvice");
                 selectedCity = data.getStringExtra("selectedCity");
                 selectedArea = data.getStringExtra("selectedArea");
@@ -741,7 +742,7 @@ public class INeedSellActivity extends BaseMvpActivity<ReleasePresenter> impleme
         CommentResult result = gson.fromJson(data, CommentResult.class);
         // On code 200 the activity closes. Any other code leaves the form filled and shows the
         // server message.
-        if(result.getCode() == 200) {
+        if(result.getCode() == Code.RESPONSE_SUCCESS_CODE) {
             ToastUtils.showToast("成功");
             finish();
         }
@@ -761,7 +762,7 @@ public class INeedSellActivity extends BaseMvpActivity<ReleasePresenter> impleme
         labelBean = gson.fromJson(data, HouseLabelBean.class);
         // This bean's code is compared as a string, unlike CommentResult and VipAdvantageBean,
         // which compare it as an int.
-        if(labelBean.getCode().equals("200")) {
+        if(labelBean.getCode().equals(Code.RESPONSE_SUCCESS_STRING_CODE)) {
             if(labelBean.getData() != null) {
                 // The fetched names are appended to labelList, the same list that is handed to
                 // AddHouseLabelDialog.
@@ -784,7 +785,7 @@ public class INeedSellActivity extends BaseMvpActivity<ReleasePresenter> impleme
         // and have no trailing newline.
         vip_advantage.setText("");
         advantageBean = gson.fromJson(data, VipAdvantageBean.class);
-        if(advantageBean.getCode() == 200) {
+        if(advantageBean.getCode() == Code.RESPONSE_SUCCESS_CODE) {
             if (advantageBean.getData() != null) {
                 for (int i = 0; i < advantageBean.getData().size(); i++) {
                     if(i == advantageBean.getData().size() - 1) {
@@ -994,7 +995,7 @@ public class INeedSellActivity extends BaseMvpActivity<ReleasePresenter> impleme
                         }
                         Logger.e("---上传-" + json);
                         CommentResult result = new Gson().fromJson(json, CommentResult.class);
-                        if (result.getCode() == 200) {
+                        if (result.getCode() == Code.RESPONSE_SUCCESS_CODE) {
                             ToastUtils.showToast("上传成功");
                             if(uploadType.equals("0")) {
                                 photoUrls = result.getData();
@@ -1084,14 +1085,14 @@ public class INeedSellActivity extends BaseMvpActivity<ReleasePresenter> impleme
                     public void onResponse(Call call, Response response) throws IOException {
                         // string() reads the whole body into memory and closes it. Nothing checks
                         // the status code before the body is emitted.
-                        String s;
+                        String responseText;
                         try {
-                            s = response.body().string();
+                            responseText = response.body().string();
                         } catch (IOException e) {
                             onFailure(call, e);
                             return;
                         }
-                        subscriber.onNext(s);
+                        subscriber.onNext(responseText);
                         subscriber.onCompleted();
                         call.cancel();
                     }

@@ -49,6 +49,7 @@ import com.cs.fangchuanchuan.R;
 import com.cs.fangchuanchuan.adapter.AddressAdapter;
 import com.cs.fangchuanchuan.base.BaseMvpActivity;
 import com.cs.fangchuanchuan.base.BasePresenter;
+import com.cs.fangchuanchuan.code.Code;
 import com.cs.fangchuanchuan.util.ToastUtils;
 import com.next.easytitlebar.view.EasyTitleBar;
 
@@ -68,8 +69,7 @@ public class MapActivity extends BaseMvpActivity implements View.OnClickListener
     private RecyclerView rv;
     private AddressAdapter mAdapter;
     /**
-     * This is the success code that reverse-geocode responses are checked against. onGetInputtips
-     * compares against the same value as a literal 1000, so change both together.
+     * This is the success code that reverse-geocode and input-tip responses are checked against.
      */
     public static final int REQUEST_SUC = 1000;
     private TextView tvLocationHeader;
@@ -109,13 +109,13 @@ public class MapActivity extends BaseMvpActivity implements View.OnClickListener
 
         DEFAULT_CITY = SplashActivity.city;
         //获取地图控件引用
-        mMapView = (MapView) findViewById(R.id.map);
+        mMapView = findViewById(R.id.map);
         //在activity执行onCreate时执行mMapView.onCreate(savedInstanceState)，创建地图
         mMapView.onCreate(getSavedInstanceState());
 
-        rv = (RecyclerView) findViewById(R.id.rv);
-        ivLocation = (AppCompatImageView) findViewById(R.id.iv_location);
-        tvLocation = (TextView) findViewById(R.id.tvLocation);
+        rv = findViewById(R.id.rv);
+        ivLocation = findViewById(R.id.iv_location);
+        tvLocation = findViewById(R.id.tvLocation);
         TextView rightText = new TextView(this);
         rightText.setText("确定");
         rightText.setPadding(15, 5, 15, 5);
@@ -129,7 +129,7 @@ public class MapActivity extends BaseMvpActivity implements View.OnClickListener
         mAdapter = new AddressAdapter();
         rv.setAdapter(mAdapter);
         rvHeadView = View.inflate(mContext, R.layout.item_maplocation_head, null);
-        tvLocationHeader = (TextView) rvHeadView.findViewById(R.id.tvTitle);
+        tvLocationHeader = rvHeadView.findViewById(R.id.tvTitle);
         // The header row shows province, city and district from the latest successful
         // reverse-geocode.
         mAdapter.setHeaderView(rvHeadView);
@@ -182,7 +182,7 @@ public class MapActivity extends BaseMvpActivity implements View.OnClickListener
     protected void setListener() {
         // The activity is its own tips listener. It is kept in a field so the editor-action
         // callback below can pass it on.
-        listener = (Inputtips.InputtipsListener) this;
+        listener = this;
         map_titleBar.getLeftLayout().setOnClickListener(new View.OnClickListener() {
             @Override
 
@@ -217,7 +217,7 @@ public class MapActivity extends BaseMvpActivity implements View.OnClickListener
                     intent.putExtra("selectedArea", regeocodeResult == null ? "" : regeocodeResult.getRegeocodeAddress().getDistrict());
 
                     // 3002 is the result code the caller receives with these extras.
-                    setResult(3002, intent);
+                    setResult(Code.ADDRSS_RESULT_CODE, intent);
 
                     finish();
                 }
@@ -356,7 +356,7 @@ public class MapActivity extends BaseMvpActivity implements View.OnClickListener
     }
 
     @Override
-    public void onGeocodeSearched(GeocodeResult geocodeResult, int i) {
+    public void onGeocodeSearched(GeocodeResult geocodeResult, int rCode) {
 
     }
 
@@ -436,7 +436,7 @@ public class MapActivity extends BaseMvpActivity implements View.OnClickListener
 
     @Override
     public void onGetInputtips(List<Tip> tipList, int rCode) {
-        if (rCode == 1000) {
+        if (rCode == REQUEST_SUC) {
             if (tipList != null && !tipList.isEmpty()) {
                 // The header text uses the first tip's district.
                 tvLocation.setText("当前位置：" + tipList.get(0).getDistrict());

@@ -18,6 +18,7 @@ import com.cs.fangchuanchuan.adapter.MessageAdapter;
 import com.cs.fangchuanchuan.base.BaseMvpActivity;
 import com.cs.fangchuanchuan.bean.CommentResultNoData;
 import com.cs.fangchuanchuan.bean.MessageListBean;
+import com.cs.fangchuanchuan.code.Code;
 import com.cs.fangchuanchuan.customview.SlideRecyclerView;
 import com.cs.fangchuanchuan.presenter.MessageListPresenter;
 import com.cs.fangchuanchuan.util.SharedPreferencesManager;
@@ -88,7 +89,7 @@ public class MessageDetailActivity extends BaseMvpActivity<MessageListPresenter>
                 // The index is stored because messageDeleteSuccess removes the row at this stored
                 // position.
                 MessageDetailActivity.this.position=position;
-                deleteMessageDialog(String.valueOf(((MessageListBean.DataBean) adapter.getData().get(MessageDetailActivity.this.position)).getId()));
+                deleteMessageDialog(String.valueOf(adapter.getData().get(MessageDetailActivity.this.position).getId()));
             }
         });
 
@@ -97,7 +98,7 @@ public class MessageDetailActivity extends BaseMvpActivity<MessageListPresenter>
 
     private void deleteMessageDialog(final String id) {
         final NormalDialog dialog = new NormalDialog(this);
-        dialog.content("确定要删除这条消息吗？").style(1).titleTextSize(20)
+        dialog.content("确定要删除这条消息吗？").style(NormalDialog.STYLE_TWO).titleTextSize(20)
                 .btnText("取消", "确定")
                 .show();
         // The listeners follow btnText order: the first one cancels, the second confirms and sends
@@ -162,7 +163,7 @@ public class MessageDetailActivity extends BaseMvpActivity<MessageListPresenter>
         message_detail_refresh.finishLoadMore();
         message_detail_refresh.finishRefresh();
         messageList = gson.fromJson(result, MessageListBean.class);
-        if (messageList.getCode() == 200) {
+        if (messageList.getCode() == Code.RESPONSE_SUCCESS_CODE) {
             // With null data the list is left unchanged.
             if (messageList.getData() != null) {
                 // Page 1 replaces the list and toggles the empty view. Later pages append, and the
@@ -204,7 +205,7 @@ public class MessageDetailActivity extends BaseMvpActivity<MessageListPresenter>
     @Override
     public void messageDeleteSuccess(String result) {
         CommentResultNoData model=new Gson().fromJson(result,CommentResultNoData.class);
-        if(model.getCode()==200){
+        if(model.getCode()==Code.RESPONSE_SUCCESS_CODE){
             // The row is removed locally instead of reloading the list.
             adapter.getData().remove(position);
             adapter.notifyItemRemoved(position);

@@ -15,6 +15,7 @@ import com.cs.fangchuanchuan.adapter.MineReleaseAdapter;
 import com.cs.fangchuanchuan.base.BaseMvpActivity;
 import com.cs.fangchuanchuan.bean.CommentStringCodeResult;
 import com.cs.fangchuanchuan.bean.MyReleaseBean;
+import com.cs.fangchuanchuan.code.Code;
 import com.cs.fangchuanchuan.presenter.MyRealeasePresenter;
 import com.cs.fangchuanchuan.util.CommonUtil;
 import com.cs.fangchuanchuan.util.SharedPreferencesManager;
@@ -106,7 +107,7 @@ public class MineReleaseActivity extends BaseMvpActivity<MyRealeasePresenter> im
                 // The page advances before the request is sent. After the first load, the next
                 // load-more asks for page "2" with size "10". Both values are sent as strings.
                 page++;
-                mvpPresenter.getMyRelease(MineReleaseActivity.this, SharedPreferencesManager.getToken(), String.valueOf(page), "10");
+                mvpPresenter.getMyRelease(MineReleaseActivity.this, SharedPreferencesManager.getToken(), String.valueOf(page), Code.PAGE_LIMIT);
             }
         });
 
@@ -114,7 +115,7 @@ public class MineReleaseActivity extends BaseMvpActivity<MyRealeasePresenter> im
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 page = 1;
-                mvpPresenter.getMyRelease(MineReleaseActivity.this, SharedPreferencesManager.getToken(), String.valueOf(page), "10");
+                mvpPresenter.getMyRelease(MineReleaseActivity.this, SharedPreferencesManager.getToken(), String.valueOf(page), Code.PAGE_LIMIT);
             }
         });
     }
@@ -129,14 +130,14 @@ public class MineReleaseActivity extends BaseMvpActivity<MyRealeasePresenter> im
         myReleaseBean = gson.fromJson(data, MyReleaseBean.class);
         // This response carries an int code, while the delete response below compares a String
         // "200".
-        if (myReleaseBean.getCode() == 200) {
+        if (myReleaseBean.getCode() == Code.RESPONSE_SUCCESS_CODE) {
             // Null data leaves the current list untouched, and no empty view is set up.
             if (myReleaseBean.getData() != null) {
                 // Page 1 replaces the adapter contents (true) and later pages append (false). In
                 // both cases the returned empty view's button opens ReleaseActivity.
                 if (page == 1) {
-                    View emptyView = CommonUtil.setListData(adapter, true, myReleaseBean.getData(), 11);
-                    empty_view_btn = (TextView) emptyView.findViewById(R.id.empty_view_btn);
+                    View emptyView = CommonUtil.setListData(adapter, true, myReleaseBean.getData(), Code.NO_RELEASE);
+                    empty_view_btn = emptyView.findViewById(R.id.empty_view_btn);
 
                     empty_view_btn.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -147,8 +148,8 @@ public class MineReleaseActivity extends BaseMvpActivity<MyRealeasePresenter> im
                         }
                     });
                 } else {
-                    View emptyView = CommonUtil.setListData(adapter, false, myReleaseBean.getData(), 11);
-                    empty_view_btn = (TextView) emptyView.findViewById(R.id.empty_view_btn);
+                    View emptyView = CommonUtil.setListData(adapter, false, myReleaseBean.getData(), Code.NO_RELEASE);
+                    empty_view_btn = emptyView.findViewById(R.id.empty_view_btn);
 
                     empty_view_btn.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -181,7 +182,7 @@ public class MineReleaseActivity extends BaseMvpActivity<MyRealeasePresenter> im
         CommentStringCodeResult commentStringCodeResult = new Gson().fromJson(data, CommentStringCodeResult.class);
         // On "200" the list reloads from page 1 through autoRefresh. Any other code only shows the
         // server message.
-        if (commentStringCodeResult.getCode().equals("200")) {
+        if (commentStringCodeResult.getCode().equals(Code.RESPONSE_SUCCESS_STRING_CODE)) {
             ToastUtils.showToast("删除成功");
 
             mine_release_refresh.autoRefresh();

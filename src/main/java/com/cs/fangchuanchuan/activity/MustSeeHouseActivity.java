@@ -21,6 +21,7 @@ import com.cs.fangchuanchuan.adapter.MustSeeHouseAdapter;
 import com.cs.fangchuanchuan.base.BaseMvpActivity;
 import com.cs.fangchuanchuan.bean.CommentResult;
 import com.cs.fangchuanchuan.bean.MustSeeHouseBean;
+import com.cs.fangchuanchuan.code.Code;
 import com.cs.fangchuanchuan.customview.CustomRoundAngleImageView;
 import com.cs.fangchuanchuan.presenter.MustSeeHousePresenter;
 import com.cs.fangchuanchuan.util.CommonUtil;
@@ -68,9 +69,9 @@ public class MustSeeHouseActivity extends BaseMvpActivity<MustSeeHousePresenter>
         // The header is inflated without a parent and kept for processLogic, which attaches it to
         // the adapter. processLogic relies on headerView being non-null.
         headerView = LayoutInflater.from(this).inflate(R.layout.layout_must_see_house_header, null);
-        must_see_house_title = (TextView) headerView.findViewById(R.id.must_see_house_title);
-        must_see_house_img = (CustomRoundAngleImageView) headerView.findViewById(R.id.must_see_house_img);
-        must_see_house_content = (WebView) headerView.findViewById(R.id.must_see_house_content);
+        must_see_house_title = headerView.findViewById(R.id.must_see_house_title);
+        must_see_house_img = headerView.findViewById(R.id.must_see_house_img);
+        must_see_house_content = headerView.findViewById(R.id.must_see_house_content);
     }
 
     @Override
@@ -128,7 +129,7 @@ public class MustSeeHouseActivity extends BaseMvpActivity<MustSeeHousePresenter>
         Logger.e("--必看好房--" + data);
         mustSeeHouseBean = gson.fromJson(data, MustSeeHouseBean.class);
         // This response's code is a String, while the virtual-number response compares an int.
-        if (mustSeeHouseBean.getCode().equals("200")) {
+        if (mustSeeHouseBean.getCode().equals(Code.RESPONSE_SUCCESS_STRING_CODE)) {
             if (mustSeeHouseBean.getData() != null) {
                 must_see_titleBar.setTitle(mustSeeHouseBean.getData().getName());
                 must_see_house_title.setText(mustSeeHouseBean.getData().getLittlename());
@@ -139,7 +140,7 @@ public class MustSeeHouseActivity extends BaseMvpActivity<MustSeeHousePresenter>
                 if (mustSeeHouseBean.getData().getHouse() != null) {
                     // The house list replaces the adapter contents (true), and the returned empty
                     // view is not used. A null house list leaves the adapter as it was.
-                    CommonUtil.setListData(adapter, true, mustSeeHouseBean.getData().getHouse(), 13);
+                    CommonUtil.setListData(adapter, true, mustSeeHouseBean.getData().getHouse(), Code.NO_HOUSE_DATA);
                 }
             }
         } else {
@@ -156,7 +157,7 @@ public class MustSeeHouseActivity extends BaseMvpActivity<MustSeeHousePresenter>
     public void getVirtualMobileSuccess(String data) {
         Logger.e("--虚拟号-" + data);
         CommentResult commentResult = gson.fromJson(data, CommentResult.class);
-        if (commentResult.getCode() == 200) {
+        if (commentResult.getCode() == Code.RESPONSE_SUCCESS_CODE) {
             if (commentResult.getData() != null) {
                 // Only a non-null number opens the call dialog. A 200 with no data does nothing.
                 callPhone(commentResult.getData());
@@ -180,7 +181,7 @@ public class MustSeeHouseActivity extends BaseMvpActivity<MustSeeHousePresenter>
     public void callPhone(final String mobile) {
         final NormalDialog dialog = new NormalDialog(mContext);
         dialog.content("您的号码已被保护")
-                .style(1)
+                .style(NormalDialog.STYLE_TWO)
                 .titleTextSize(20)
                 .btnText("取消", "拨打")
                 .show();

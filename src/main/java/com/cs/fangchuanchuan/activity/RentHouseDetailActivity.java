@@ -28,6 +28,7 @@ import com.cs.fangchuanchuan.adapter.CommodityPhotoAdapter;
 import com.cs.fangchuanchuan.base.BaseMvpActivity;
 import com.cs.fangchuanchuan.bean.CommentResult;
 import com.cs.fangchuanchuan.bean.HouseDetailBean;
+import com.cs.fangchuanchuan.code.Code;
 import com.cs.fangchuanchuan.customview.ShareDialog;
 import com.cs.fangchuanchuan.customview.TopTitleScrollView;
 import com.cs.fangchuanchuan.presenter.HouseDetailPresenter;
@@ -197,11 +198,11 @@ public class RentHouseDetailActivity extends BaseMvpActivity<HouseDetailPresente
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
@@ -288,7 +289,7 @@ public class RentHouseDetailActivity extends BaseMvpActivity<HouseDetailPresente
      */
     private void ActionSheetDialog() {
         final NormalDialog dialog = new NormalDialog(mContext);
-        dialog.content("成为会员可直联房东哦~").style(1)
+        dialog.content("成为会员可直联房东哦~").style(NormalDialog.STYLE_TWO)
                 .titleTextSize(20)
                 .btnText("取消", "确定")
                 .show();
@@ -307,9 +308,9 @@ public class RentHouseDetailActivity extends BaseMvpActivity<HouseDetailPresente
                         intent.setAction("finishActivity");
                         mContext.sendBroadcast(intent);
 
-                        Intent intent1 = new Intent();
-                        intent1.setAction("click_vip");
-                        mContext.sendBroadcast(intent1);
+                        Intent vipIntent = new Intent();
+                        vipIntent.setAction("click_vip");
+                        mContext.sendBroadcast(vipIntent);
                     }
                 }
         );
@@ -326,15 +327,15 @@ public class RentHouseDetailActivity extends BaseMvpActivity<HouseDetailPresente
             commodity_detail_back_bg.setAlpha(1);
         } else if (scrollY < 100) {
             DecimalFormat fnum = new DecimalFormat(".0", DecimalFormatSymbols.getInstance(Locale.US));
-            double d = scrollY / 100.0F;
+            double ratio = scrollY / 100.0F;
             // The title alpha is rounded to one decimal with DecimalFormat (half-even), so the
-            // fade moves in steps of 0.1. For example, scrollY 47 gives d 0.47, formatted ".5", so
-            // the title gets alpha 0.5 and the back button gets 1 - 0.5 = 0.5.
-            float α = 1 - Float.parseFloat(fnum.format(d));
+            // fade moves in steps of 0.1. For example, scrollY 47 gives ratio 0.47, formatted ".5",
+            // so the title gets alpha 0.5 and the back button gets 1 - 0.5 = 0.5.
+            float backAlpha = 1 - Float.parseFloat(fnum.format(ratio));
             //0-1逐渐通明
-            commodity_detail_top_title_layout.setAlpha(Float.parseFloat(fnum.format(d)));
+            commodity_detail_top_title_layout.setAlpha(Float.parseFloat(fnum.format(ratio)));
             //1-0逐渐透明
-            commodity_detail_back_bg.setAlpha(α);
+            commodity_detail_back_bg.setAlpha(backAlpha);
         } else {
             StatusBarUtil.setColor(this, true);
             commodity_detail_top_title_layout.setAlpha(1);
@@ -347,7 +348,7 @@ public class RentHouseDetailActivity extends BaseMvpActivity<HouseDetailPresente
         houseDetail = gson.fromJson(result,HouseDetailBean.class);
         // Only code 200 fills the screen. Any other code shows only the server message and leaves
         // every view as it was.
-        if (houseDetail.getCode() == 200) {
+        if (houseDetail.getCode() == Code.RESPONSE_SUCCESS_CODE) {
             // Pages are added in a fixed order (video, house images, unit-type images), and size
             // and the tab positions are counted in the same order.
             List<View> datas = new ArrayList<>();
@@ -475,7 +476,7 @@ public class RentHouseDetailActivity extends BaseMvpActivity<HouseDetailPresente
         CommentResult commentResult = gson.fromJson(result, CommentResult.class);
         // The call dialog opens only for code 200 with a non-null number. Other codes show the
         // server message.
-        if (commentResult.getCode() == 200) {
+        if (commentResult.getCode() == Code.RESPONSE_SUCCESS_CODE) {
             if (commentResult.getData() != null) {
                 callPhone(commentResult.getData());
             }
@@ -516,8 +517,7 @@ public class RentHouseDetailActivity extends BaseMvpActivity<HouseDetailPresente
     public String getWan(double price) {
         // Converts yuan to 万 with one decimal. For example, 1234567 becomes 123.4567 and then
         // "123.5万".
-        String p = String.format("%.1f", (price / 10000)) + "万";
-        return p;
+        return String.format("%.1f", (price / 10000)) + "万";
     }
 
     @Override
@@ -547,7 +547,7 @@ public class RentHouseDetailActivity extends BaseMvpActivity<HouseDetailPresente
     public void callPhone(String Mobile) {
         final NormalDialog dialog = new NormalDialog(RentHouseDetailActivity.this);
         dialog.content("您的号码已被保护")
-                .style(1)
+                .style(NormalDialog.STYLE_TWO)
                 .titleTextSize(20)
                 .btnText("取消", "拨打")
                 .show();

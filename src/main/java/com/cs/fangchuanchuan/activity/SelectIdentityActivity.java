@@ -15,6 +15,7 @@ import com.cs.fangchuanchuan.R;
 import com.cs.fangchuanchuan.adapter.IdentityAdapter;
 import com.cs.fangchuanchuan.base.BaseMvpActivity;
 import com.cs.fangchuanchuan.bean.IdentityBean;
+import com.cs.fangchuanchuan.code.Code;
 import com.cs.fangchuanchuan.presenter.IdentityPresenter;
 import com.cs.fangchuanchuan.util.CommonUtil;
 import com.cs.fangchuanchuan.util.ToastUtils;
@@ -97,13 +98,13 @@ public class SelectIdentityActivity extends BaseMvpActivity<IdentityPresenter> i
     }
 
     @Override
-    public void getRequestSuccess(String gson) {
-        identity = new Gson().fromJson(gson, IdentityBean.class);
+    public void getRequestSuccess(String data) {
+        identity = new Gson().fromJson(data, IdentityBean.class);
         // The code is compared as the string "200", and any other value shows the server message.
         // A null data list leaves the adapter as it was.
-        if (identity.getCode().equals("200")) {
+        if (identity.getCode().equals(Code.RESPONSE_SUCCESS_STRING_CODE)) {
             if (identity.getData() != null)
-            CommonUtil.setListData(adapter, true, identity.getData(), 0);
+            CommonUtil.setListData(adapter, true, identity.getData(), Code.NONE);
         } else {
             ToastUtils.showToast(identity.getMsg());
         }

@@ -16,6 +16,7 @@ import com.amap.api.location.AMapLocationListener;
 import com.cs.fangchuanchuan.R;
 import com.cs.fangchuanchuan.base.BaseMvpActivity;
 import com.cs.fangchuanchuan.bean.SmUrlBean;
+import com.cs.fangchuanchuan.code.Code;
 import com.cs.fangchuanchuan.presenter.SplashPresenter;
 import com.cs.fangchuanchuan.util.NetUtil;
 import com.cs.fangchuanchuan.util.PermissionsUtils;
@@ -276,17 +277,17 @@ public class SplashActivity extends BaseMvpActivity<SplashPresenter> implements 
                             // Skips the launch when isExsitMianActivity reports the target class,
                             // so message 2 and the timeout do not both open it.
                             if (!isExsitMianActivity(MainActivity.class)) {
-                                Intent intent1 = new Intent(SplashActivity.this,MainActivity.class);
-                                intent1.putExtra("isFirst",isFirst);
-                                SplashActivity.this.startActivity(intent1);
+                                Intent intent = new Intent(SplashActivity.this,MainActivity.class);
+                                intent.putExtra("isFirst",isFirst);
+                                SplashActivity.this.startActivity(intent);
                                 SplashActivity.this.finish();
                             }
                         }
                         else {
                             if(!isExsitMianActivity(LoginActivity.class)){
-                                Intent intent1 = new Intent(SplashActivity.this, LoginActivity.class);
-                                intent1.putExtra("isFirst", isFirst);
-                                SplashActivity.this.startActivity(intent1);
+                                Intent intent = new Intent(SplashActivity.this, LoginActivity.class);
+                                intent.putExtra("isFirst", isFirst);
+                                SplashActivity.this.startActivity(intent);
                                 SplashActivity.this.finish();
                             }
                         }
@@ -307,7 +308,7 @@ public class SplashActivity extends BaseMvpActivity<SplashPresenter> implements 
         // the checks again on return.
         NormalDialog dialog = new NormalDialog(mContext);
         dialog.content("当前网络不可用，是否跳转设置？")
-                .style(1)
+                .style(NormalDialog.STYLE_TWO)
                 .titleTextSize(20)
                 .show();
 
@@ -337,7 +338,7 @@ public class SplashActivity extends BaseMvpActivity<SplashPresenter> implements 
         // second opens location settings.
         NormalDialog dialog = new NormalDialog(mContext);
         dialog.content("当前定位服务不可用，是否跳转设置？")
-                .style(1)
+                .style(NormalDialog.STYLE_TWO)
                 .titleTextSize(20)
                 .show();
 
@@ -369,7 +370,7 @@ public class SplashActivity extends BaseMvpActivity<SplashPresenter> implements 
         if (dialog == null)
             dialog = new NormalDialog(this);
         dialog.content("请开启定位服务")
-                .style(1)
+                .style(NormalDialog.STYLE_TWO)
                 .titleTextSize(20)
                 .btnText("取消", "确定")
                 .show();
@@ -414,7 +415,7 @@ public class SplashActivity extends BaseMvpActivity<SplashPresenter> implements 
     public void getSmUrlSuccess(String result) {
         smUrlBean = new Gson().fromJson(result, SmUrlBean.class);
         // A code of 200 means success. Any other code shows the server's message.
-        if(smUrlBean.getCode() == 200) {
+        if(smUrlBean.getCode() == Code.RESPONSE_SUCCESS_CODE) {
             if(smUrlBean.getData() != null && !smUrlBean.getData().isEmpty()) {
                 // Positions are fixed. Entry 0 is stored as the buyer URL only if its title
                 // contains "买家", and entry 1 as the seller URL only if its title contains "卖家". A
