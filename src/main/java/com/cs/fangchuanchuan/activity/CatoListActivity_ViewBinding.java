@@ -53,8 +53,8 @@ public class CatoListActivity_ViewBinding implements Unbinder {
     // so a quick double tap reaches onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.price, "field 'price' and method 'onViewClicked'");
@@ -62,8 +62,8 @@ public class CatoListActivity_ViewBinding implements Unbinder {
     viewPrice = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.house_shape, "field 'house_shape' and method 'onViewClicked'");
@@ -71,8 +71,8 @@ public class CatoListActivity_ViewBinding implements Unbinder {
     viewHouseShape = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.more, "field 'more' and method 'onViewClicked'");
@@ -80,8 +80,8 @@ public class CatoListActivity_ViewBinding implements Unbinder {
     viewMore = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     // sort has no field in the activity, so only the view holding its listener is kept.
@@ -89,8 +89,8 @@ public class CatoListActivity_ViewBinding implements Unbinder {
     viewSort = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
   }

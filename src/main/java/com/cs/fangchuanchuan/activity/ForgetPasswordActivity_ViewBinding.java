@@ -43,8 +43,8 @@ public class ForgetPasswordActivity_ViewBinding implements Unbinder {
     // DebouncingOnClickListener drops rapid repeat clicks.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.OnClick(p0);
+      public void doClick(View v) {
+        target.OnClick(v);
       }
     });
     target.forget_psd_phone = Utils.findRequiredViewAsType(source, R.id.forget_psd_phone, "field 'forget_psd_phone'", EditText.class);
@@ -56,8 +56,8 @@ public class ForgetPasswordActivity_ViewBinding implements Unbinder {
     viewForgetPsdComfire = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.OnClick(p0);
+      public void doClick(View v) {
+        target.OnClick(v);
       }
     });
     target.user_protocol = Utils.findRequiredViewAsType(source, R.id.user_protocol, "field 'user_protocol'", TextView.class);
@@ -66,8 +66,8 @@ public class ForgetPasswordActivity_ViewBinding implements Unbinder {
     viewUserProtocolSelected = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.OnClick(p0);
+      public void doClick(View v) {
+        target.OnClick(v);
       }
     });
   }

@@ -43,8 +43,8 @@ public class ForgetPasswordNextActivity_ViewBinding implements Unbinder {
     // Only the confirm button gets a handler. Rapid repeat taps are debounced before OnClick runs.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.OnClick(p0);
+      public void doClick(View v) {
+        target.OnClick(v);
       }
     });
   }

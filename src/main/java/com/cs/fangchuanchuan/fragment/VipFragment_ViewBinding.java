@@ -40,8 +40,8 @@ public class VipFragment_ViewBinding implements Unbinder {
         vipProtocolSelectedView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
 
@@ -54,8 +54,8 @@ public class VipFragment_ViewBinding implements Unbinder {
         renewView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.open, "field 'open' and method 'onViewClicked'");
@@ -63,8 +63,8 @@ public class VipFragment_ViewBinding implements Unbinder {
         openView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
     }
