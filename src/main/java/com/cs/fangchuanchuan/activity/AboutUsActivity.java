@@ -6,6 +6,7 @@ import android.webkit.WebView;
 import com.cs.fangchuanchuan.R;
 import com.cs.fangchuanchuan.base.BaseMvpActivity;
 import com.cs.fangchuanchuan.bean.ConfigBean;
+import com.cs.fangchuanchuan.code.Code;
 import com.cs.fangchuanchuan.presenter.AboutUsPresenter;
 import com.cs.fangchuanchuan.util.StatusBarUtil;
 import com.cs.fangchuanchuan.util.ToastUtils;
@@ -56,7 +57,7 @@ public class AboutUsActivity extends BaseMvpActivity<AboutUsPresenter> implement
     @Override
     public void getRequestSuccess(String data) {
         ConfigBean configBean = new Gson().fromJson(data, ConfigBean.class);
-        if (configBean.getCode().equals("200")) {
+        if (configBean.getCode().equals(Code.RESPONSE_SUCCESS_STRING_CODE)) {
             if (configBean.getData() != null) {
                 about_us_content.loadDataWithBaseURL(null, configBean.getData().getValue(), "text/html", "utf-8", null);
             }

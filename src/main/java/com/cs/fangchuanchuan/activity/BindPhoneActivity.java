@@ -10,6 +10,7 @@ import com.cs.fangchuanchuan.R;
 import com.cs.fangchuanchuan.base.BaseMvpActivity;
 import com.cs.fangchuanchuan.bean.CommentResult;
 import com.cs.fangchuanchuan.bean.LoginBean;
+import com.cs.fangchuanchuan.code.Code;
 import com.cs.fangchuanchuan.presenter.BindPhonePresenter;
 import com.cs.fangchuanchuan.util.SharedPreferencesManager;
 import com.cs.fangchuanchuan.util.StatusBarUtil;
@@ -82,7 +83,7 @@ public class BindPhoneActivity extends BaseMvpActivity<BindPhonePresenter> imple
     @Override
     public void bindPhoneSuccess(String data) {
         LoginBean loginBean = new Gson().fromJson(data, LoginBean.class);
-        if (loginBean.getCode() == 200) {
+        if (loginBean.getCode() == Code.RESPONSE_SUCCESS_CODE) {
             ToastUtils.showToast("登录成功");
             SharedPreferencesManager.setValue("fangchuanchuantoken", loginBean.getData().getToken());
             Intent intent = new Intent(this, MainActivity.class);
@@ -104,7 +105,7 @@ public class BindPhoneActivity extends BaseMvpActivity<BindPhonePresenter> imple
     @Override
     public void getCodeSuccess(String data) {
         CommentResult result = new Gson().fromJson(data, CommentResult.class);
-        if (result.getCode() == 200) {
+        if (result.getCode() == Code.RESPONSE_SUCCESS_CODE) {
             timer.start();
             ToastUtils.showToast("已发送");
         } else {

@@ -23,6 +23,7 @@ import com.cs.fangchuanchuan.adapter.HouseSortAdapter;
 import com.cs.fangchuanchuan.base.BaseMvpActivity;
 import com.cs.fangchuanchuan.base.BasePresenter;
 import com.cs.fangchuanchuan.bean.SortBean;
+import com.cs.fangchuanchuan.code.Code;
 import com.cs.fangchuanchuan.util.CommonUtil;
 import com.cs.fangchuanchuan.util.ScreenUtils;
 import com.cs.fangchuanchuan.util.StatusBarUtil;
@@ -285,7 +286,7 @@ public class CatoListActivity extends BaseMvpActivity {
         sortAdapter=new HouseSortAdapter();
         sortRecyleview.setLayoutManager(new LinearLayoutManager(this));
         sortRecyleview.setAdapter(sortAdapter);
-        CommonUtil.setListData(sortAdapter,true,sortData,0);
+        CommonUtil.setListData(sortAdapter,true,sortData,Code.NONE);
     }
 
     HouseLabelAdapter labelAdapter;

@@ -12,6 +12,7 @@ import com.cs.fangchuanchuan.base.ApiService;
 import com.cs.fangchuanchuan.base.CommonAclient;
 import com.cs.fangchuanchuan.bean.CommentResult;
 import com.cs.fangchuanchuan.bean.CommentResultNoData;
+import com.cs.fangchuanchuan.code.Code;
 import com.cs.fangchuanchuan.presenter.CerificationPresenter;
 import com.cs.fangchuanchuan.util.FileUtil;
 import com.cs.fangchuanchuan.util.ImageLoader;
@@ -142,7 +143,7 @@ public class CerificationActivity extends BaseMvpActivity<CerificationPresenter>
                 String body = response.body().string();
                 runOnUiThread(() -> {
                     CommentResult result = new Gson().fromJson(body, CommentResult.class);
-                    if (result.getCode() == 200) {
+                    if (result.getCode() == Code.RESPONSE_SUCCESS_CODE) {
                         String[] urls = result.getData().split(",");
                         mvpPresenter.cerification(CerificationActivity.this, real_name.getText().toString(),
                                 id_card_no.getText().toString(), urls[0], urls[1]);
@@ -157,7 +158,7 @@ public class CerificationActivity extends BaseMvpActivity<CerificationPresenter>
     @Override
     public void getRequestSuccess(String data) {
         CommentResultNoData result = new Gson().fromJson(data, CommentResultNoData.class);
-        if (result.getCode() == 200) {
+        if (result.getCode() == Code.RESPONSE_SUCCESS_CODE) {
             ToastUtils.showToast("提交成功");
             finish();
         } else {

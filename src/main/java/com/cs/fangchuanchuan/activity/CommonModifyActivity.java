@@ -8,6 +8,7 @@ import android.widget.EditText;
 import com.cs.fangchuanchuan.R;
 import com.cs.fangchuanchuan.base.BaseMvpActivity;
 import com.cs.fangchuanchuan.bean.CommentStringCodeResult;
+import com.cs.fangchuanchuan.code.Code;
 import com.cs.fangchuanchuan.presenter.UpdateUserInfoPresenter;
 import com.cs.fangchuanchuan.util.SharedPreferencesManager;
 import com.cs.fangchuanchuan.util.StatusBarUtil;
@@ -78,7 +79,7 @@ public class CommonModifyActivity extends BaseMvpActivity<UpdateUserInfoPresente
     @Override
     public void upateUserInfoSuccess(String data) {
         CommentStringCodeResult bean = new Gson().fromJson(data, CommentStringCodeResult.class);
-        if (bean.getCode().equals("200")) {
+        if (bean.getCode().equals(Code.RESPONSE_SUCCESS_STRING_CODE)) {
             Intent intent = new Intent();
             intent.putExtra("commonText", common_modify_input.getText().toString().trim());
             setResult(commonType, intent);

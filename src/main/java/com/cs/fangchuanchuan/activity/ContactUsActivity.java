@@ -9,6 +9,7 @@ import com.cs.fangchuanchuan.R;
 import com.cs.fangchuanchuan.adapter.ConsumerHotlineAdapter;
 import com.cs.fangchuanchuan.adapter.CustomerServiceAdapter;
 import com.cs.fangchuanchuan.base.BaseMvpActivity;
+import com.cs.fangchuanchuan.code.Code;
 import com.cs.fangchuanchuan.customview.CallPhoneDialog2;
 import com.cs.fangchuanchuan.presenter.ContactUsPresenter;
 import com.cs.fangchuanchuan.util.SharedPreferencesManager;
@@ -103,7 +104,7 @@ public class ContactUsActivity extends BaseMvpActivity<ContactUsPresenter> imple
     @Override
     public void getRequestSuccess(String data) {
         JsonObject result = new Gson().fromJson(data, JsonObject.class);
-        if (result.get("code").getAsInt() == 200) {
+        if (result.get("code").getAsInt() == Code.RESPONSE_SUCCESS_CODE) {
             JsonObject service = result.getAsJsonObject("data");
             show(service.get("customer_service_tel").getAsString(), service.get("customer_service_wx").getAsString());
         } else {

@@ -8,6 +8,7 @@ import com.cs.fangchuanchuan.R;
 import com.cs.fangchuanchuan.adapter.ExchangeDetailAdapter;
 import com.cs.fangchuanchuan.base.BaseMvpActivity;
 import com.cs.fangchuanchuan.bean.ExchangeListBean;
+import com.cs.fangchuanchuan.code.Code;
 import com.cs.fangchuanchuan.presenter.ExchangeDetailPresenter;
 import com.cs.fangchuanchuan.util.CommonUtil;
 import com.cs.fangchuanchuan.util.StatusBarUtil;
@@ -64,8 +65,8 @@ public class ExchangeDetailActivity extends BaseMvpActivity<ExchangeDetailPresen
     @Override
     public void getExchangeDetailSuccess(String data) {
         ExchangeListBean result = new Gson().fromJson(data, ExchangeListBean.class);
-        if (result.getCode() == 200) {
-            CommonUtil.setListData(adapter, true, result.getData(), 9);
+        if (result.getCode() == Code.RESPONSE_SUCCESS_CODE) {
+            CommonUtil.setListData(adapter, true, result.getData(), Code.NO_DATA);
         } else {
             ToastUtils.showToast(result.getMsg());
         }

@@ -14,6 +14,7 @@ import com.cs.fangchuanchuan.adapter.FeedbackHistoryAdapter;
 import com.cs.fangchuanchuan.base.BaseMvpActivity;
 import com.cs.fangchuanchuan.bean.CommentStringCodeResult;
 import com.cs.fangchuanchuan.bean.HelpHistoryBean;
+import com.cs.fangchuanchuan.code.Code;
 import com.cs.fangchuanchuan.presenter.HelpHistoryPresenter;
 import com.cs.fangchuanchuan.util.CommonUtil;
 import com.cs.fangchuanchuan.util.ToastUtils;
@@ -137,9 +138,9 @@ public class FeedbackHistoryActivity extends BaseMvpActivity<HelpHistoryPresente
         friend_list_refresh.finishRefresh();
         Logger.e("--反馈列表-" + object);
         helpHistory = new Gson().fromJson(object, HelpHistoryBean.class);
-        if (helpHistory.getCode().equals("200")) {
+        if (helpHistory.getCode().equals(Code.RESPONSE_SUCCESS_STRING_CODE)) {
             if (helpHistory.getData() != null) {
-                CommonUtil.setListData(adapter, true, helpHistory.getData(), 9);
+                CommonUtil.setListData(adapter, true, helpHistory.getData(), Code.NO_DATA);
             }
         } else {
             ToastUtils.showToast(helpHistory.getMsg());
@@ -155,7 +156,7 @@ public class FeedbackHistoryActivity extends BaseMvpActivity<HelpHistoryPresente
     @Override
     public void deleteHelpListSuccess(String object) {
         CommentStringCodeResult result = new Gson().fromJson(object, CommentStringCodeResult.class);
-        if (result.getCode().equals("200")) {
+        if (result.getCode().equals(Code.RESPONSE_SUCCESS_STRING_CODE)) {
             if (isAllDelete) {
                 ToastUtils.showToast("已清空");
                 isAllDelete = false;

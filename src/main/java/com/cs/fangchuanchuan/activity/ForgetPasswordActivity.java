@@ -28,6 +28,7 @@ import com.cs.fangchuanchuan.base.BaseMvpActivity;
 import com.cs.fangchuanchuan.bean.CommentResult;
 import com.cs.fangchuanchuan.bean.ConfigBean;
 import com.cs.fangchuanchuan.bean.LoginBean;
+import com.cs.fangchuanchuan.code.Code;
 import com.cs.fangchuanchuan.presenter.ForgetPasswordPresenter;
 import com.cs.fangchuanchuan.util.SharedPreferencesManager;
 import com.cs.fangchuanchuan.util.StatusBarUtil;
@@ -289,7 +290,7 @@ public class ForgetPasswordActivity extends BaseMvpActivity<ForgetPasswordPresen
         LoginBean loginBean =  new Gson().fromJson(result, LoginBean.class);
         // LoginBean's code is compared as a number, while ConfigBean's is compared as the string
         // "200".
-        if(loginBean.getCode()==200){
+        if(loginBean.getCode()==Code.RESPONSE_SUCCESS_CODE){
             // The token is saved under "fangchuanchuantoken" before any screen closes, so
             // MainActivity starts logged in.
             SharedPreferencesManager.setValue("fangchuanchuantoken",loginBean.getData().getToken());
@@ -320,7 +321,7 @@ public class ForgetPasswordActivity extends BaseMvpActivity<ForgetPasswordPresen
         // A type other than the two strings sent from bindViews, or a null data/value, returns
         // without navigation or a toast.
         ConfigBean configBean = new Gson().fromJson(result,ConfigBean.class);
-        if(configBean.getCode().equals("200")){
+        if(configBean.getCode().equals(Code.RESPONSE_SUCCESS_STRING_CODE)){
             if (configBean.getData()!=null&&configBean.getData().getValue() != null){
                 if(type.equals("privacy ")){
                     // The shared intent field is reused, so each launch overwrites the same three
@@ -352,7 +353,7 @@ public class ForgetPasswordActivity extends BaseMvpActivity<ForgetPasswordPresen
     @Override
     public void getCodeSuccess (String result) {
         CommentResult commentResult =new Gson().fromJson(result, CommentResult.class);
-        if(commentResult.getCode()==200){
+        if(commentResult.getCode()==Code.RESPONSE_SUCCESS_CODE){
             // The countdown starts only when the server answers 200, so a failed send leaves the
             // button usable.
             timer.start();

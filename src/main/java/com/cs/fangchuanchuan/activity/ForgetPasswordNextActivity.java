@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.cs.fangchuanchuan.R;
 import com.cs.fangchuanchuan.base.BaseMvpActivity;
 import com.cs.fangchuanchuan.bean.LoginBean;
+import com.cs.fangchuanchuan.code.Code;
 import com.cs.fangchuanchuan.presenter.ForgetPasswordPresenter;
 import com.cs.fangchuanchuan.util.SharedPreferencesManager;
 import com.cs.fangchuanchuan.util.StatusBarUtil;
@@ -143,7 +144,7 @@ public class ForgetPasswordNextActivity extends BaseMvpActivity<ForgetPasswordPr
     public void resetPasswordSuccess (String result) {
         forget_psd_comfire.setEnabled(true);
         LoginBean loginBean =  new Gson().fromJson(result, LoginBean.class);
-        if(loginBean.getCode()==200){
+        if(loginBean.getCode()==Code.RESPONSE_SUCCESS_CODE){
             SharedPreferencesManager.setValue("fangchuanchuantoken",loginBean.getData().getToken());
             ToastUtils.showToast("密码重置成功");
             Intent finshPwdIntent = new Intent();

@@ -16,6 +16,7 @@ import com.cs.fangchuanchuan.R;
 import com.cs.fangchuanchuan.adapter.FriendListAdapter;
 import com.cs.fangchuanchuan.base.BaseMvpActivity;
 import com.cs.fangchuanchuan.bean.InviteBean;
+import com.cs.fangchuanchuan.code.Code;
 import com.cs.fangchuanchuan.presenter.FriendListPresenter;
 import com.cs.fangchuanchuan.util.CommonUtil;
 import com.cs.fangchuanchuan.util.SharedPreferencesManager;
@@ -157,7 +158,7 @@ public class FriendListActivity extends BaseMvpActivity<FriendListPresenter> imp
         inviteBean = gson.fromJson(result,InviteBean.class);
         // Here code is a String compared with "200". Any other value shows the server's msg and
         // leaves the screen as it was.
-        if (inviteBean.getCode().equals("200")){
+        if (inviteBean.getCode().equals(Code.RESPONSE_SUCCESS_STRING_CODE)){
             // Without data, the three labels and the list keep their previous contents.
             if (inviteBean.getData() != null){
                 //获奖好友数量
@@ -170,7 +171,7 @@ public class FriendListActivity extends BaseMvpActivity<FriendListPresenter> imp
                 // A null friend_list skips the adapter update, so rows from an earlier load
                 // remain.
                 if (inviteBean.getData() != null && inviteBean.getData().getFriend_list() != null){
-                    CommonUtil.setListData(adapter,true,inviteBean.getData().getFriend_list(),8);
+                    CommonUtil.setListData(adapter,true,inviteBean.getData().getFriend_list(),Code.NO_FRIEND);
                 }
             }
 

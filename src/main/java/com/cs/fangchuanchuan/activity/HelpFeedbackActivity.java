@@ -26,6 +26,7 @@ import com.cs.fangchuanchuan.base.ApiService;
 import com.cs.fangchuanchuan.base.CommonAclient;
 import com.cs.fangchuanchuan.bean.CommentResult;
 import com.cs.fangchuanchuan.bean.UploadResponse;
+import com.cs.fangchuanchuan.code.Code;
 import com.cs.fangchuanchuan.customview.CustomLoadingDialog;
 import com.cs.fangchuanchuan.helper.OnStartDragListener;
 import com.cs.fangchuanchuan.helper.SimpleItemTouchHelperCallback;
@@ -291,7 +292,7 @@ public class HelpFeedbackActivity extends BaseMvpActivity<HelpFeedbackPresenter>
         CommentResult commentResult = gson.fromJson(result,CommentResult.class);
         // Here code is an int compared with 200. On success the server message is shown and the
         // screen closes.
-        if (commentResult.getCode() == 200){
+        if (commentResult.getCode() == Code.RESPONSE_SUCCESS_CODE){
             ToastUtils.showToast(commentResult.getMsg());
             finish();
         }else{
@@ -377,7 +378,7 @@ public class HelpFeedbackActivity extends BaseMvpActivity<HelpFeedbackPresenter>
                 }
                 Logger.e("---上传-"+response);
                 CommentResult uploadResponse = new Gson().fromJson(response,CommentResult.class);
-                if (uploadResponse.getCode() == 200){
+                if (uploadResponse.getCode() == Code.RESPONSE_SUCCESS_CODE){
                     // The data string is passed to feedback exactly as received.
                     photoUrls = uploadResponse.getData();
                     mvpPresenter.feedback(HelpFeedbackActivity.this,help_feedback_content.getText().toString(),photoUrls);

@@ -8,6 +8,7 @@ import com.cs.fangchuanchuan.R;
 import com.cs.fangchuanchuan.adapter.QuestionListAdapter;
 import com.cs.fangchuanchuan.base.BaseMvpActivity;
 import com.cs.fangchuanchuan.bean.HelpBean;
+import com.cs.fangchuanchuan.code.Code;
 import com.cs.fangchuanchuan.presenter.HelpListPresenter;
 import com.cs.fangchuanchuan.util.CommonUtil;
 import com.cs.fangchuanchuan.util.StatusBarUtil;
@@ -67,8 +68,8 @@ public class HelpListActivity extends BaseMvpActivity<HelpListPresenter> impleme
     @Override
     public void helpSuccess(String data) {
         HelpBean result = new Gson().fromJson(data, HelpBean.class);
-        if (result.getCode() == 200) {
-            CommonUtil.setListData(adapter, true, result.getData(), 9);
+        if (result.getCode() == Code.RESPONSE_SUCCESS_CODE) {
+            CommonUtil.setListData(adapter, true, result.getData(), Code.NO_DATA);
         } else {
             ToastUtils.showToast(result.getMsg());
         }

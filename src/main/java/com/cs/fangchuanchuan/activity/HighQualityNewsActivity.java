@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.cs.fangchuanchuan.R;
 import com.cs.fangchuanchuan.base.BaseMvpActivity;
+import com.cs.fangchuanchuan.code.Code;
 import com.cs.fangchuanchuan.presenter.AboutUsPresenter;
 import com.cs.fangchuanchuan.util.HtmlFormat;
 import com.cs.fangchuanchuan.util.StatusBarUtil;
@@ -61,7 +62,7 @@ public class HighQualityNewsActivity extends BaseMvpActivity<AboutUsPresenter> i
     @Override
     public void getRequestSuccess(String data) {
         JsonObject result = new Gson().fromJson(data, JsonObject.class);
-        if (result.get("code").getAsInt() == 200) {
+        if (result.get("code").getAsInt() == Code.RESPONSE_SUCCESS_CODE) {
             JsonObject news = result.getAsJsonObject("data");
             news_title.setText(news.get("title").getAsString());
             news_content.loadDataWithBaseURL(null, HtmlFormat.getNewContent(news.get("content").getAsString()), "text/html", "utf-8", null);

@@ -12,6 +12,7 @@ import android.widget.GridView;
 import com.cs.fangchuanchuan.R;
 import com.cs.fangchuanchuan.adapter.HistorySearchAdapter;
 import com.cs.fangchuanchuan.base.BaseMvpActivity;
+import com.cs.fangchuanchuan.code.Code;
 import com.cs.fangchuanchuan.presenter.SearchPresenter;
 import com.cs.fangchuanchuan.util.StatusBarUtil;
 import com.cs.fangchuanchuan.util.ToastUtils;
@@ -131,7 +132,7 @@ public class HomepageSearchActivity extends BaseMvpActivity<SearchPresenter> imp
     @Override
     public void hotSearchSuccess(String data) {
         JsonObject result = new Gson().fromJson(data, JsonObject.class);
-        if (result.get("code").getAsInt() == 200) {
+        if (result.get("code").getAsInt() == Code.RESPONSE_SUCCESS_CODE) {
             hotWords.clear();
             for (JsonElement hot : result.getAsJsonArray("data")) {
                 hotWords.add(hot.getAsJsonObject().get("name").getAsString());

@@ -42,6 +42,7 @@ import com.cs.fangchuanchuan.bean.CityArea;
 import com.cs.fangchuanchuan.bean.HouseFilterBean;
 import com.cs.fangchuanchuan.bean.HouseListBean;
 import com.cs.fangchuanchuan.bean.SortBean;
+import com.cs.fangchuanchuan.code.Code;
 import com.cs.fangchuanchuan.fragment.HomePageFragment;
 import com.cs.fangchuanchuan.presenter.SearchPresenter;
 import com.cs.fangchuanchuan.util.CommonUtil;
@@ -434,7 +435,7 @@ public class HomepageSearchResultActivity extends BaseMvpActivity<SearchPresente
         sortAdapter = new HouseSortAdapter();
         sortRecyleview.setLayoutManager(new LinearLayoutManager(context));
         sortRecyleview.setAdapter(sortAdapter);
-        CommonUtil.setListData(sortAdapter, true, sortData, 0);
+        CommonUtil.setListData(sortAdapter, true, sortData, Code.NONE);
     }
 
     @Override
@@ -641,7 +642,7 @@ public class HomepageSearchResultActivity extends BaseMvpActivity<SearchPresente
      * 重置搜索筛选更多
      */
     public void resetFilterMore() {
-        CommonUtil.setListData(moreFilterAdapter, true, houseFilter.getData().getMorelist(), 0);
+        CommonUtil.setListData(moreFilterAdapter, true, houseFilter.getData().getMorelist(), Code.NONE);
         minarea = 0;
         maxarea = 0;
         orientation = "";
@@ -738,10 +739,10 @@ public class HomepageSearchResultActivity extends BaseMvpActivity<SearchPresente
         houseFilter = gson.fromJson(houseFilterList, HouseFilterBean.class);
         // Only code 200 fills the adapters. Any other code shows the server message and leaves the
         // popups with their previous contents.
-        if (houseFilter.getCode() == 200) {
+        if (houseFilter.getCode() == Code.RESPONSE_SUCCESS_CODE) {
             if (houseFilter.getData() != null) {
                 if (houseFilter.getData().getMoneylist() != null) {
-                    CommonUtil.setListData(priceAdapter, true, houseFilter.getData().getMoneylist(), 0);
+                    CommonUtil.setListData(priceAdapter, true, houseFilter.getData().getMoneylist(), Code.NONE);
                 }
                 // The label texts follow the server's house type order. The shape confirm button
                 // sends the selected label's text, not an id.
@@ -754,7 +755,7 @@ public class HomepageSearchResultActivity extends BaseMvpActivity<SearchPresente
                     unit_type_label.setLabels(labelList);
                 }
                 if (houseFilter.getData().getMorelist() != null) {
-                    CommonUtil.setListData(moreFilterAdapter, true, houseFilter.getData().getMorelist(), 0);
+                    CommonUtil.setListData(moreFilterAdapter, true, houseFilter.getData().getMorelist(), Code.NONE);
                 }
             }
         } else {
@@ -772,7 +773,7 @@ public class HomepageSearchResultActivity extends BaseMvpActivity<SearchPresente
         mvpPresenter.getHouseList(this, keyword, HomePageFragment.city, type,area_id,
                 String.valueOf(minPrice), String.valueOf(maxPrice), housetype,
                 String.valueOf(minarea), String.valueOf(maxarea), orientation,
-                trimstate, sort, String.valueOf(page), "10");
+                trimstate, sort, String.valueOf(page), Code.PAGE_LIMIT);
     }
 
     @Override
@@ -783,9 +784,9 @@ public class HomepageSearchResultActivity extends BaseMvpActivity<SearchPresente
     @Override
     public void getCityAreaSuccess(String cityAreaList) {
         cityArea = gson.fromJson(cityAreaList, CityArea.class);
-        if (cityArea.getCode() == 200) {
+        if (cityArea.getCode() == Code.RESPONSE_SUCCESS_CODE) {
             if (cityArea.getData() != null) {
-                CommonUtil.setListData(cityAreaAdapter, true, cityArea.getData(), 0);
+                CommonUtil.setListData(cityAreaAdapter, true, cityArea.getData(), Code.NONE);
             }
         } else {
             ToastUtils.showToast(cityArea.getMsg());
@@ -810,12 +811,12 @@ public class HomepageSearchResultActivity extends BaseMvpActivity<SearchPresente
         find_house_refresh.finishLoadMore();
         find_house_refresh.finishRefresh();
         houseList = gson.fromJson(houseListListl, HouseListBean.class);
-        if (houseList.getCode() == 200) {
+        if (houseList.getCode() == Code.RESPONSE_SUCCESS_CODE) {
             if (houseList.getData() != null) {
                 if (page == 1) {
-                    CommonUtil.setListData(adapter, true, houseList.getData(), 13);
+                    CommonUtil.setListData(adapter, true, houseList.getData(), Code.NO_HOUSE_DATA);
                 } else {
-                    CommonUtil.setListData(adapter, false, houseList.getData(), 13);
+                    CommonUtil.setListData(adapter, false, houseList.getData(), Code.NO_HOUSE_DATA);
                 }
             }
         } else {

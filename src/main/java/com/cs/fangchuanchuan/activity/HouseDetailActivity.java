@@ -28,6 +28,7 @@ import com.cs.fangchuanchuan.adapter.CommodityPhotoAdapter;
 import com.cs.fangchuanchuan.base.BaseMvpActivity;
 import com.cs.fangchuanchuan.bean.CommentResult;
 import com.cs.fangchuanchuan.bean.HouseDetailBean;
+import com.cs.fangchuanchuan.code.Code;
 import com.cs.fangchuanchuan.customview.ShareDialog;
 import com.cs.fangchuanchuan.customview.TopTitleScrollView;
 import com.cs.fangchuanchuan.presenter.HouseDetailPresenter;
@@ -378,7 +379,7 @@ public class HouseDetailActivity extends BaseMvpActivity<HouseDetailPresenter> i
     @Override
     public void getHouseDetailSuccess(String result) {
         houseDetail = gson.fromJson(result, HouseDetailBean.class);
-        if (houseDetail.getCode() == 200) {
+        if (houseDetail.getCode() == Code.RESPONSE_SUCCESS_CODE) {
             List<View> temp_views = new ArrayList<>();
             // The video page is added only when the video URL is neither null nor empty.
             if (houseDetail.getData().getDo_video_file() != null && !houseDetail.getData().getDo_video_file().equals("")) {
@@ -502,7 +503,7 @@ public class HouseDetailActivity extends BaseMvpActivity<HouseDetailPresenter> i
     public void getVirtualMobileSuccess(String result) {
         Logger.e("--虚拟号-" + result);
         CommentResult comment = gson.fromJson(result, CommentResult.class);
-        if (comment.getCode() == 200) {
+        if (comment.getCode() == Code.RESPONSE_SUCCESS_CODE) {
             if (comment.getData() != null) {
                 callPhone(comment.getData());
             }

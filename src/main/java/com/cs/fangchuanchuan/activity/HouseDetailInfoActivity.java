@@ -13,6 +13,7 @@ import com.cs.fangchuanchuan.adapter.HouseDetailInfoAdapter;
 import com.cs.fangchuanchuan.base.BaseMvpActivity;
 import com.cs.fangchuanchuan.base.BasePresenter;
 import com.cs.fangchuanchuan.bean.HouseDetailBean;
+import com.cs.fangchuanchuan.code.Code;
 import com.cs.fangchuanchuan.util.CommonUtil;
 import com.next.easytitlebar.view.EasyTitleBar;
 
@@ -59,7 +60,7 @@ public class HouseDetailInfoActivity extends BaseMvpActivity {
             house_detail_info.setNestedScrollingEnabled(false);
             house_detail_info.setLayoutManager(new LinearLayoutManager(this));
             house_detail_info.setAdapter(adapter);
-            CommonUtil.setListData(adapter,true,details,9);
+            CommonUtil.setListData(adapter,true,details,Code.NO_DATA);
         }
     }
 

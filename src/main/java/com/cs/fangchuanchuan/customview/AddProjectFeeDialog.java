@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 
 import com.cs.fangchuanchuan.R;
 import com.cs.fangchuanchuan.activity.INeedSellActivity;
+import com.cs.fangchuanchuan.code.Code;
 import com.cs.fangchuanchuan.util.CommonUtil;
 import com.cs.fangchuanchuan.util.ToastUtils;
 
@@ -103,7 +104,7 @@ public class AddProjectFeeDialog extends Dialog implements View.OnClickListener 
                 data.add(project_name.getText().toString( ) + "：" + project_fee.getText().toString());
                 data_key.add(project_name.getText().toString());
                 data_value.add(project_fee.getText().toString());
-                CommonUtil.setListData(projectFeeAdapter, true, data, 0, 20, 0);
+                CommonUtil.setListData(projectFeeAdapter, true, data, 0, 20, Code.NONE);
 
                 // These record the entry just added, for the check at the next confirm.
                 projectFee = project_fee.getText().toString();

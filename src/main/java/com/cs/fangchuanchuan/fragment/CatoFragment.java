@@ -19,6 +19,7 @@ import com.cs.fangchuanchuan.adapter.HomeCatoAdapter;
 import com.cs.fangchuanchuan.base.BaseMvpFragment;
 import com.cs.fangchuanchuan.base.BasePresenter;
 import com.cs.fangchuanchuan.bean.HomepageCatoBean;
+import com.cs.fangchuanchuan.code.Code;
 import com.cs.fangchuanchuan.util.CommonUtil;
 import com.google.gson.Gson;
 
@@ -96,7 +97,7 @@ public class CatoFragment extends BaseMvpFragment {
         GridLayoutManager manager = new GridLayoutManager(mContext, 4, OrientationHelper.VERTICAL, false);
         cato_list.setLayoutManager(manager);
         cato_list.setAdapter(adapter);
-        CommonUtil.setListData(adapter, true, bean.getData(), 0, 20, 0);
+        CommonUtil.setListData(adapter, true, bean.getData(), 0, 20, Code.NONE);
     }
 
     @Override

@@ -24,6 +24,7 @@ import com.cs.fangchuanchuan.activity.ReleaseActivity;
 import com.cs.fangchuanchuan.adapter.CommissionAdapter;
 import com.cs.fangchuanchuan.base.BaseMvpFragment;
 import com.cs.fangchuanchuan.bean.ComissionListBean;
+import com.cs.fangchuanchuan.code.Code;
 import com.cs.fangchuanchuan.presenter.CommissionPresenter;
 import com.cs.fangchuanchuan.util.CommonUtil;
 import com.cs.fangchuanchuan.util.SharedPreferencesManager;
@@ -171,7 +172,7 @@ public class CommissionFragment extends BaseMvpFragment<CommissionPresenter> imp
         comissionList = gson.fromJson(result, ComissionListBean.class);
         // Only code 200 updates the list. Other codes show the server message, and null data
         // leaves the list as it was.
-        if (comissionList.getCode() == 200) {
+        if (comissionList.getCode() == Code.RESPONSE_SUCCESS_CODE) {
             if (null != comissionList.getData()) {
                 if (comissionList.getData().isEmpty()) {
                     // The commission button is hidden while the list is empty.
@@ -181,7 +182,7 @@ public class CommissionFragment extends BaseMvpFragment<CommissionPresenter> imp
                 }
                 // The footer returned here holds the rent and sell views, and their listeners are
                 // set again on every successful load.
-                LinearLayout footer = CommonUtil.setListData(adapter, true, comissionList.getData(), 12);
+                LinearLayout footer = CommonUtil.setListData(adapter, true, comissionList.getData(), Code.NO_COMMISSION);
                 rent = (TextView) footer.findViewById(R.id.rent);
                 sell = (TextView) footer.findViewById(R.id.sell);
                 rent.setOnClickListener(new View.OnClickListener() {

@@ -38,6 +38,7 @@ import com.cs.fangchuanchuan.bean.CityArea;
 import com.cs.fangchuanchuan.bean.HouseFilterBean;
 import com.cs.fangchuanchuan.bean.HouseListBean;
 import com.cs.fangchuanchuan.bean.SortBean;
+import com.cs.fangchuanchuan.code.Code;
 import com.cs.fangchuanchuan.presenter.FindHousePresenter;
 import com.cs.fangchuanchuan.util.CommonUtil;
 import com.cs.fangchuanchuan.util.ScreenUtils;
@@ -428,7 +429,7 @@ public class FindHouseFragment extends BaseMvpFragment<FindHousePresenter> imple
         sortAdapter = new HouseSortAdapter();
         sortRecyleview.setLayoutManager(new LinearLayoutManager(getActivity()));
         sortRecyleview.setAdapter(sortAdapter);
-        CommonUtil.setListData(sortAdapter, true, sortData, 0);
+        CommonUtil.setListData(sortAdapter, true, sortData, Code.NONE);
 
     }
 
@@ -671,7 +672,7 @@ public class FindHouseFragment extends BaseMvpFragment<FindHousePresenter> imple
     }
 
     public void resetFilterMore() {
-        CommonUtil.setListData(moreFilterAdapter, true, houseFilter.getData().getMorelist(), 0);
+        CommonUtil.setListData(moreFilterAdapter, true, houseFilter.getData().getMorelist(), Code.NONE);
         minarea = 0;
         maxarea = 0;
         orientation = "";
@@ -746,11 +747,11 @@ public class FindHouseFragment extends BaseMvpFragment<FindHousePresenter> imple
     @Override
     public void getHouseFilterSuccess(String result) {
         houseFilter = gson.fromJson(result, HouseFilterBean.class);
-        if (houseFilter.getCode() == 200) {
+        if (houseFilter.getCode() == Code.RESPONSE_SUCCESS_CODE) {
             if (houseFilter.getData() != null) {
                 if (houseFilter.getData().getMoneylist() != null) {
                     //价格
-                    CommonUtil.setListData(priceAdapter, true, houseFilter.getData().getMoneylist(), 0);
+                    CommonUtil.setListData(priceAdapter, true, houseFilter.getData().getMoneylist(), Code.NONE);
                 }
                 if (houseFilter.getData().getHousetype() != null) {
                     //户型
@@ -764,7 +765,7 @@ public class FindHouseFragment extends BaseMvpFragment<FindHousePresenter> imple
                 }
 
                 if (houseFilter.getData().getMorelist() != null) {
-                    CommonUtil.setListData(moreFilterAdapter, true, houseFilter.getData().getMorelist(), 0);
+                    CommonUtil.setListData(moreFilterAdapter, true, houseFilter.getData().getMorelist(), Code.NONE);
 
                 }
 
@@ -783,7 +784,7 @@ public class FindHouseFragment extends BaseMvpFragment<FindHousePresenter> imple
      */
     public void loadData() {
         mvpPresenter.getHouseList(getActivity(), keyword, HomePageFragment.city, "1", area_id, String.valueOf(minPrice), String.valueOf(maxPrice), housetype, String.valueOf(minarea), String.valueOf(maxarea), orientation, trimstate,
-                sort, String.valueOf(page), "10");
+                sort, String.valueOf(page), Code.PAGE_LIMIT);
     }
 
     @Override
@@ -798,9 +799,9 @@ public class FindHouseFragment extends BaseMvpFragment<FindHousePresenter> imple
     @Override
     public void getCityAreaSuccess(String result) {
         cityArea = gson.fromJson(result, CityArea.class);
-        if (cityArea.getCode() == 200) {
+        if (cityArea.getCode() == Code.RESPONSE_SUCCESS_CODE) {
             if (cityArea.getData() != null) {
-                CommonUtil.setListData(cityAreaAdapter, true, cityArea.getData(), 0);
+                CommonUtil.setListData(cityAreaAdapter, true, cityArea.getData(), Code.NONE);
 
             }
         } else {
@@ -823,13 +824,13 @@ public class FindHouseFragment extends BaseMvpFragment<FindHousePresenter> imple
         find_house_refresh.finishRefresh();
         houseList = gson.fromJson(result, HouseListBean.class);
 
-        if (houseList.getCode() == 200) {
+        if (houseList.getCode() == Code.RESPONSE_SUCCESS_CODE) {
             if (houseList.getData() != null) {
                 // Page 1 replaces the list contents; later pages are appended to it.
                 if (page == 1) {
-                    CommonUtil.setListData(adapter, true, houseList.getData(), 13);
+                    CommonUtil.setListData(adapter, true, houseList.getData(), Code.NO_HOUSE_DATA);
                 } else {
-                    CommonUtil.setListData(adapter, false, houseList.getData(), 13);
+                    CommonUtil.setListData(adapter, false, houseList.getData(), Code.NO_HOUSE_DATA);
                 }
 
             }

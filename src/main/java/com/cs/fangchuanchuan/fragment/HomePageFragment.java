@@ -36,6 +36,7 @@ import com.cs.fangchuanchuan.adapter.HomepageListAdapter;
 import com.cs.fangchuanchuan.base.BaseMvpFragment;
 import com.cs.fangchuanchuan.bean.HomepageBean;
 import com.cs.fangchuanchuan.bean.HomepageCatoBean;
+import com.cs.fangchuanchuan.code.Code;
 import com.cs.fangchuanchuan.customview.CustomRoundAngleImageView;
 import com.cs.fangchuanchuan.presenter.HomepagePresenter;
 import com.cs.fangchuanchuan.util.CommonUtil;
@@ -101,7 +102,7 @@ public class HomePageFragment extends BaseMvpFragment<HomepagePresenter> impleme
      * Page size and type are strings because the presenter call takes string parameters. The page
      * number is converted with String.valueOf for the same reason.
      */
-    private String pageSize="10";
+    private String pageSize=Code.PAGE_LIMIT;
     private String type="1";//房源类型（1新房，2二手房，3长租，4短租） 默认新房
     private Gson gson =new Gson();
     private int mViewpagerCurrentItem =0;
@@ -351,7 +352,7 @@ public class HomePageFragment extends BaseMvpFragment<HomepagePresenter> impleme
         homepage =gson.fromJson(json, HomepageBean.class);
         // Only code "200" updates the screen. Any other code still stops the refresh spinners
         // above, but leaves the shown content as it was.
-        if(homepage.getCode().equals("200")){
+        if(homepage.getCode().equals(Code.RESPONSE_SUCCESS_STRING_CODE)){
             List<String> notice =new ArrayList<>();
             // Old notice views are removed so repeated loads don't stack duplicates in the
             // flipper.
@@ -422,9 +423,9 @@ public class HomePageFragment extends BaseMvpFragment<HomepagePresenter> impleme
                         ToastUtils.showToast("当前城市暂无房源");
                     }
                     // The trailing 0 is passed through to CommonUtil.setListData as is.
-                    CommonUtil.setListData(adapter, true, homepage.getData().getRecommend(), 0);
+                    CommonUtil.setListData(adapter, true, homepage.getData().getRecommend(), Code.NONE);
                 }else {
-                    CommonUtil.setListData(adapter, false, homepage.getData().getRecommend(), 0);
+                    CommonUtil.setListData(adapter, false, homepage.getData().getRecommend(), Code.NONE);
                 }
             }
         }

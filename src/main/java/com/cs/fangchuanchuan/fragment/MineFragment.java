@@ -28,6 +28,7 @@ import com.cs.fangchuanchuan.activity.SplashActivity;
 import com.cs.fangchuanchuan.base.BaseMvpFragment;
 import com.cs.fangchuanchuan.bean.CommentResult;
 import com.cs.fangchuanchuan.bean.MyInfoBean;
+import com.cs.fangchuanchuan.code.Code;
 import com.cs.fangchuanchuan.customview.MineSuperiorDialog;
 import com.cs.fangchuanchuan.presenter.MinePresenter;
 import com.cs.fangchuanchuan.util.ImageLoader;
@@ -192,7 +193,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
         Logger.e("--个人信息-" + data);
         this.myInfo = this.gson.fromJson(data, MyInfoBean.class);
         // Code is compared here as the string "200", while the unread result compares an int.
-        if (this.myInfo.getCode().equals("200")) {
+        if (this.myInfo.getCode().equals(Code.RESPONSE_SUCCESS_STRING_CODE)) {
             if (this.myInfo.getData().getAvatar() != null) {
                 ImageLoader.headWith(getActivity(), this.myInfo.getData().getAvatar(), this.mine_head);
             }
@@ -237,7 +238,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
     @Override
     public void getUnreadMsgSuccess(String data) {
         this.result = this.gson.fromJson(data, CommentResult.class);
-        if (this.result.getCode() == 200) {
+        if (this.result.getCode() == Code.RESPONSE_SUCCESS_CODE) {
             // Data holds the count as text. Null or empty leaves the indicator as it was, and
             // non-numeric text makes parseInt throw.
             if (this.result.getData() != null && !this.result.getData().equals("")) {

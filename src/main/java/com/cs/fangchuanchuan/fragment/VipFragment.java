@@ -36,6 +36,7 @@ import com.cs.fangchuanchuan.base.BaseMvpFragment;
 import com.cs.fangchuanchuan.bean.ConfigBean;
 import com.cs.fangchuanchuan.bean.VipAdvantageBean;
 import com.cs.fangchuanchuan.bean.VipSetMealBean;
+import com.cs.fangchuanchuan.code.Code;
 import com.cs.fangchuanchuan.customview.ChoosePaywayDialog;
 import com.cs.fangchuanchuan.presenter.VipPresenter;
 import com.cs.fangchuanchuan.util.CommonUtil;
@@ -293,13 +294,13 @@ public class VipFragment extends BaseMvpFragment<VipPresenter> implements VipVie
         vipSetMeal = gson.fromJson(data, VipSetMealBean.class);
         // The code is compared as an int here. A non-200 code or null data leaves the grid as it
         // was, without a message.
-        if (vipSetMeal.getCode() == 200) {
+        if (vipSetMeal.getCode() == Code.RESPONSE_SUCCESS_CODE) {
             if (vipSetMeal.getData() != null) {
                 if (!vipSetMeal.getData().isEmpty()) {
                     // Preselects the first plan so "open" works without a tap.
                     vipSetMeal.getData().get(0).setSelected(true);
                 }
-                CommonUtil.setListData(adapter, true, vipSetMeal.getData(), 0);
+                CommonUtil.setListData(adapter, true, vipSetMeal.getData(), Code.NONE);
             }
         }
         // Sent whatever the code was, but only after a successful response. A failed plan request
@@ -318,7 +319,7 @@ public class VipFragment extends BaseMvpFragment<VipPresenter> implements VipVie
         ConfigBean configBean = new Gson().fromJson(data, ConfigBean.class);
         // Here the code is a string and is compared with "200", unlike the int codes of the other
         // beans.
-        if (configBean.getCode().equals("200")) {
+        if (configBean.getCode().equals(Code.RESPONSE_SUCCESS_STRING_CODE)) {
             if (configBean.getData() != null) {
                 if (configBean.getData().getValue() != null) {
                     Intent intent = new Intent(getActivity(), CommonWebViewActivity.class);
@@ -342,7 +343,7 @@ public class VipFragment extends BaseMvpFragment<VipPresenter> implements VipVie
         // Cleared first so a repeated response does not append to the old list.
         vip_advantage.setText("");
         advantageBean = gson.fromJson(data, VipAdvantageBean.class);
-        if (advantageBean.getCode() == 200) {
+        if (advantageBean.getCode() == Code.RESPONSE_SUCCESS_CODE) {
             if (advantageBean.getData() != null) {
                 // Joins the values with line breaks and no trailing break. For example, values
                 // "A", "B", "C" give "A\nB\nC".
