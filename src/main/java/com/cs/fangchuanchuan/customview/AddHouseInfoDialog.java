@@ -98,14 +98,7 @@ public class AddHouseInfoDialog extends Dialog implements View.OnClickListener {
                     break;
                 }
                 // Rejects the input only when the name and the fee match the same existing entry.
-                boolean flag_key = false;
                 boolean flag_value = false;
-                for (int i = 0;i<data_key.size();i++){
-                    if (data_key.get(i).equals(project_name.getText().toString())){
-                        flag_key = true;
-                        break;
-                    }
-                }
                 for (int i = 0;i<data_value.size();i++){
                     // data_value holds Objects, so this only matches stored values that equal the
                     // String text.
@@ -114,7 +107,7 @@ public class AddHouseInfoDialog extends Dialog implements View.OnClickListener {
                         break;
                     }
                 }
-                if (flag_value && flag_key){
+                if (flag_value){
                     ToastUtils.showToast("已填写该信息");
                     break;
                 }
